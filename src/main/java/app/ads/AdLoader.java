@@ -1,0 +1,16 @@
+package app.ads;
+
+import app.poker.Ad;
+
+public interface AdLoader {
+  CompanionObject Companion = CompanionObject.INSTANCE;
+
+  final class CompanionObject {
+    public static final CompanionObject INSTANCE = new CompanionObject();
+  }
+
+  /**
+   * Takes a continuation and may return COROUTINE_SUSPENDED before the result arrives.
+   */
+  Object loadAd(b8.d_2<? super Ad> continuation);
+}

@@ -1,0 +1,55 @@
+package app.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.poker.Ad;
+import app.poker.ViewBinder;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.takusemba.pokeroddscalculator.R;
+
+import java.util.ArrayList;
+
+public final class NativeBannerAdBinder implements ViewBinder {
+  @Override
+  public void bind(Ad ad, View view) {
+    x3.e_2.i(ad, "ad");
+    // Any other Ad type hides the view (8 is GONE) rather than showing old content.
+    if (!(ad instanceof NativeBannerAdResult)) {
+      view.setVisibility(8);
+    } else {
+      NativeBannerAd nativeAd = ((NativeBannerAdResult)ad).nativeAd;
+      // Unregister first so a reused view does not keep the previous ad's interaction bindings.
+      nativeAd.unregisterView();
+      ViewGroup optionsContainer = (ViewGroup)view.findViewById(R.id.ad_options_container);
+      NativeAdLayout adLayout = (NativeAdLayout)view.findViewById(R.id.ad_native_layout);
+      AdOptionsView adOptionsView = new AdOptionsView(view.getContext(), nativeAd, adLayout);
+      // Clear before adding so binding the same view again never stacks several options views.
+      optionsContainer.removeAllViews();
+      optionsContainer.addView((View)adOptionsView, 0);
+      TextView titleView = (TextView)view.findViewById(R.id.ad_title);
+      TextView descriptionView = (TextView)view.findViewById(R.id.ad_description);
+      TextView labelView = (TextView)view.findViewById(R.id.ad_label);
+      TextView actionView = (TextView)view.findViewById(R.id.ad_action);
+      MediaView iconView = (MediaView)view.findViewById(R.id.ad_icon);
+      titleView.setText((CharSequence)nativeAd.getAdSocialContext());
+      descriptionView.setText((CharSequence)nativeAd.getAdvertiserName());
+      labelView.setText((CharSequence)nativeAd.getSponsoredTranslation());
+      actionView.setText((CharSequence)nativeAd.getAdCallToAction());
+      // 4 is INVISIBLE, so the button keeps its space when there is no call to action.
+      actionView.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+      ArrayList<View> clickableViews = new ArrayList<>();
+      clickableViews.add(titleView);
+      clickableViews.add(actionView);
+      // Only the title and the action react to clicks. The icon is passed as the media view.
+      nativeAd.registerViewForInteraction(view, iconView, clickableViews);
+      view.setVisibility(0);
+    }
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.plan.ui;
+
+import jvminternal.ConstructorMarker;
+
+/**
+ * Holds a single stateless companion object.
+ */
+public final class PlanFragmentCompanionHolder {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+        }
+    }
+}

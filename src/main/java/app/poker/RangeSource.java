@@ -1,0 +1,135 @@
+package app.poker;
+
+import app.spots.StringBuilderUtil;
+import intrinsics.Checks;
+import jvmsupport.ConstructorMarker;
+
+/**
+ * A labelled source of cards, either single hole cards or a whole range. Subclasses override
+ * getLabel and return their own copy of the id.
+ */
+public abstract class RangeSource {
+    public final String label;
+
+    public RangeSource(String label, ConstructorMarker marker) {
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public static final class HandItem extends RangeSource {
+        public final HoleCards hand;
+        public final String label2;
+
+        /**
+         * The id is also passed to the superclass, so the label field and label2 hold the same
+         * string.
+         */
+        public HandItem(HoleCards hand, String id) {
+            super(id, (ConstructorMarker) null);
+            Checks.checkNotNullParameter(hand, "hand");
+            Checks.checkNotNullParameter(id, "id");
+            this.hand = hand;
+            this.label2 = id;
+        }
+
+        @Override
+        public String getLabel() {
+            return label2;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            } else {
+                if (!(other instanceof HandItem)) {
+                    return false;
+                } else {
+                    HandItem hand = (HandItem) other;
+                    if (!Checks.areEqual(this.hand, hand.hand)) {
+                        return false;
+                    } else if (!Checks.areEqual(this.label2, hand.label2)) {
+                        return false;
+                    } else {
+                        return true;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            // The 31 multiplier follows the order of equals: the hand first, then the label.
+            return this.label2.hashCode() + this.hand.hashCode() * 0x1F;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = androidx.activity.result.a_2.a("Hand(hand=");
+            builder.append(this.hand);
+            builder.append(", id=");
+            return StringBuilderUtil.append(builder, this.label2, ')');
+        }
+    }
+
+    public static final class RangeItem extends RangeSource {
+
+        public final HandRange range;
+        public final String label3;
+
+        /**
+         * Both range and id must not be null. The id becomes the label.
+         */
+        public RangeItem(HandRange range, String id) {
+            super(id, (ConstructorMarker) null);
+            Checks.checkNotNullParameter(range, "range");
+            Checks.checkNotNullParameter(id, "id");
+            this.range = range;
+            this.label3 = id;
+        }
+
+        @Override
+        public String getLabel() {
+            return label3;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            } else {
+                if (!(other instanceof RangeItem)) {
+                    return false; 
+                } else {
+                    RangeItem item = (RangeItem) other;
+                    // When the ranges differ, control falls through to the final return false.
+                    if (!Checks.areEqual(this.range, item.range)) {
+                    } else if (!Checks.areEqual(this.label3, item.label3)) {
+                        return false;
+                    } else {
+                        return true;
+                    }
+
+
+                    return false;
+                }
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            return this.label3.hashCode() + this.range.hashCode() * 0x1F;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = androidx.activity.result.a_2.a("Range(range=");
+            builder.append(this.range);
+            builder.append(", id=");
+            return StringBuilderUtil.append(builder, this.label3, ')');
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.poker;
+
+import errors.NoBranchMatchedException;
+import markers.ConstructorMarker;
+
+/**
+ * Declaration order sets the ordinals that toString uses below.
+ */
+public enum Suit {
+   SPADE,
+   HEART,
+   CLUB,
+   DIAMOND;
+
+   public static final Suit.SuitCompanion Companion = new Suit.SuitCompanion((ConstructorMarker)null);
+
+   /**
+    * Returns a lower-case one-letter suit symbol, such as "s" for SPADE, for card notation like
+    * "As".
+    */
+   public String toString() {
+      int ordinal = this.ordinal();
+      String symbol;
+      if (ordinal != 0) {
+         if (ordinal != 1) {
+            if (ordinal != 2) {
+               if (ordinal != 3) {
+                  throw new NoBranchMatchedException(1);
+               }
+
+               symbol = "d";
+            } else {
+               symbol = "c";
+            }
+         } else {
+            symbol = "h";
+         }
+      } else {
+         symbol = "s";
+      }
+
+      return symbol;
+   }
+
+   public static final class SuitCompanion {
+      public SuitCompanion(ConstructorMarker marker) {
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package app.range;
+
+import com.google.android.material.slider.Slider;
+import com.takusemba.pokeroddscalculator.R;
+import com.takusemba.pokeroddscalculator.feature.table.range.RangeSelectionBottomSheet;
+
+import app.flow.MutableValueFlow;
+import app.poker.ComboWeight;
+import app.runtime.Intrinsics;
+import app.sheet.BottomSheetBinding;
+import app.slider.ValueChangeListener;
+
+/**
+ * Listener on the slider status
+ */
+public final class SliderChangeListener implements ValueChangeListener {
+    public final RangeSelectionBottomSheet sheet;
+    public final BottomSheetBinding binding;
+
+    public SliderChangeListener(RangeSelectionBottomSheet sheet, BottomSheetBinding binding) {
+        this.sheet = sheet;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onValueChange(Object slider, float value, boolean fromUser) {
+        // The label is updated only for user drags; programmatic changes keep the old text.
+        if (fromUser) {
+            Slider slider2 = ((Slider) slider);
+
+            // Shows one decimal, e.g. 42.0 followed by the percent suffix.
+            String str = String.format("%.1f", (Object[]) (new Object[]{
+                    slider2.getValue()
+            }));
+            binding.percentLabel.setText(Intrinsics.stringPlus(str, sheet.u(R.string.table_percent)));
+        }
+
+        RangeSelectionViewModel viewModel = sheet.getViewModel();
+        Slider slider1 = ((Slider) slider);
+
+        // The weight takes the integer part, so 42.7 becomes 42.
+        ComboWeight weight = new ComboWeight((int) slider1.getValue());
+        MutableValueFlow<RangeSelectionState> state = viewModel.mutableUiState;
+        // The state is updated on every change, whoever made it.
+        state.setValue(RangeSelectionState.copy$default(state.getValue(), null, weight, 1));
+    }
+}

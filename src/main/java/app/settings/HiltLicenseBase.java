@@ -1,0 +1,110 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.takusemba.pokeroddscalculator.feature.settings.LicenseFragment;
+
+import components.GeneratedComponentOwner;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fragments.FragmentContexts;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Hilt base for LicenseFragment: it wraps the fragment context, holds the component and injects on
+ * first attach.
+ */
+public abstract class HiltLicenseBase extends Fragment implements GeneratedComponentOwner {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean hasHostContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltLicenseBase() {
+    }
+
+    public HiltLicenseBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Runs only once; later calls keep the first wrapper even if the host context changes.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHostContext = FragmentContexts.hasHostContext(super.getContext());
+        }
+    }
+
+    @Override // components.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        app.plan.ui.Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper has to exist before injection, since injected code may read getContext().
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        if (super.getContext() == null && !this.hasHostContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    }
+
+    /**
+     * The flag is set before inject runs, so a call made again during injection does not inject
+     * twice; the cast means only a LicenseFragment may extend this class.
+     */
+    public void injectOnce() {
+        if (!this.injected) {
+            this.injected = true;
+            ((LicenseInjector) generatedComponent()).inject((LicenseFragment) this);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.spots;
+
+import android.view.View;
+
+import com.takusemba.pokeroddscalculator.feature.spots.SpotEditionDialog;
+
+import app.poker.Spot;
+
+public final class SpotEditionClickListener implements View.OnClickListener {
+
+    public final int clickAction;
+    public final SpotEditionDialog dialog;
+
+    public SpotEditionClickListener(
+            SpotEditionDialog spotEditionDialog,
+            int clickAction
+    ) {
+        this.clickAction = clickAction;
+        this.dialog = spotEditionDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 closes the dialog; every other code saves the current spot.
+        switch (this.clickAction) {
+            case 0:
+                SpotEditionDialog spotEditionDialog = this.dialog;
+                spotEditionDialog.getNavigator().navigateUp();
+                return;
+            default:
+                SpotEditionDialog spotEditionDialog2 = this.dialog;
+                Spot value = spotEditionDialog2.getViewModel().state.getValue().spot;
+                // Without a spot in the current state the click does nothing.
+                if (value != null) {
+                    spotEditionDialog2.getViewModel().saveSpot(value);
+                    return;
+                }
+                return;
+        }
+    }
+}

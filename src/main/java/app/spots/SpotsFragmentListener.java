@@ -1,0 +1,10 @@
+package app.spots;
+
+import com.takusemba.pokeroddscalculator.feature.spots.SpotsFragment;
+
+/**
+ * Callback receiving the spots fragment.
+ */
+public interface SpotsFragmentListener {
+    void onSpotsFragment(SpotsFragment fragment);
+}

@@ -1,0 +1,32 @@
+package app.table.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.Analytics;
+import app.viewmodel.jobs.FeedbackHelper;
+import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
+import databinding.ItemBannerBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the row binding plus the collaborators the banner buttons call.
+ */
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBannerBinding binding;
+    public final FeedbackHelper externalNavigator;
+    public final Analytics tracker;
+    public final UserViewModel userViewModel;
+
+    public BannerViewHolder(final ItemBannerBinding binding, final FeedbackHelper externalNavigator, final UserViewModel userViewModel, final Analytics tracker) {
+        super(binding.getRoot());
+        // All three are checked, so a holder never exists without them. The binding's root is read
+        // first, so a null binding fails on that call.
+        Intrinsics.checkNotNullParameter((Object)externalNavigator, "externalNavigator");
+        Intrinsics.checkNotNullParameter((Object)userViewModel, "userViewModel");
+        Intrinsics.checkNotNullParameter((Object)tracker, "tracker");
+        this.binding = binding;
+        this.externalNavigator = externalNavigator;
+        this.userViewModel = userViewModel;
+        this.tracker = tracker;
+    }
+}

@@ -1,0 +1,118 @@
+package app.table.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.Conditions;
+
+import com.takusemba.pokeroddscalculator.feature.table.SpotCreationDialog;
+
+import components.GeneratedComponentOwner;
+
+import contexts.HiltContextChecker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dialog.BaseDialogFragment;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Hilt base for the spot creation dialog; it builds the component context once and injects once.
+ */
+public abstract class SpotCreationDialogBase extends BaseDialogFragment implements GeneratedComponentOwner {
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public boolean isHiltContext;
+
+   public SpotCreationDialogBase() {
+   }
+
+   public SpotCreationDialogBase(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   @Override
+   public void D(Activity activity) {
+      // The superclass attach is skipped; its called flag is set directly instead.
+      this.Q = true;
+      ContextWrapper componentContext = this.componentContext;
+      // Re-attaching to another activity would leave the wrapper pointing at the old one, so it
+      // fails fast.
+      Conditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.injectOnce();
+   }
+
+   @Override
+   public void E(Context context) {
+      super.E(context);
+      this.initializeComponentContext();
+      this.injectOnce();
+   }
+
+   @Override
+   public LayoutInflater J(Bundle bundle) {
+      LayoutInflater inflater = super.J(bundle);
+      // Inflated views get a Hilt-aware context tied to this fragment.
+      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public Context h() {
+      Context context;
+      // When there is no host and no Hilt context, this yields null instead of an unbacked
+      // wrapper.
+      if (super.h() == null && !this.isHiltContext) {
+         context = null;
+      } else {
+         this.initializeComponentContext();
+         context = this.componentContext;
+      }
+
+      return context;
+   }
+
+   @Override
+   public androidx.lifecycle.f0_2.b_2 j() {
+      return ViewModelFactories.getFragmentFactory(this, super.j());
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // double-checked creation of the component manager
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public final void initializeComponentContext() {
+      if (this.componentContext == null) {
+         // Created once; isHiltContext records whether the first host context was a Hilt context.
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
+         this.isHiltContext = HiltContextChecker.isHiltContext(super.h());
+      }
+
+   }
+
+   public void injectOnce() {
+      if (!this.injected) {
+         // The flag is set first, so re-entry cannot inject twice.
+         this.injected = true;
+         ((SpotCreationDialogInjector) this.generatedComponent()).injectSpotCreationDialog((SpotCreationDialog) this);
+      }
+
+   }
+}

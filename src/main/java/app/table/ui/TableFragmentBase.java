@@ -1,0 +1,116 @@
+package app.table.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.Conditions;
+
+import com.takusemba.pokeroddscalculator.feature.table.TableFragment;
+
+import components.GeneratedComponentOwner;
+
+import contexts.HiltContextChecker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Hilt base for the table fragment, with the same one-time context and injection rules as the
+ * dialog bases.
+ */
+public abstract class TableFragmentBase extends androidx.fragment.app.o_2 implements GeneratedComponentOwner {
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public boolean isHiltContext;
+
+   public TableFragmentBase() {
+   }
+
+   public TableFragmentBase(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   @Override
+   public void D(Activity activity) {
+      // The superclass attach is not called; only its called flag is set.
+      this.Q = true;
+      ContextWrapper componentContext = this.componentContext;
+      // A fragment re-attached to another activity would keep a stale component context, so that
+      // case fails fast.
+      Conditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.injectOnce();
+   }
+
+   @Override
+   public void E(Context context) {
+      super.E(context);
+      this.initializeComponentContext();
+      this.injectOnce();
+   }
+
+   @Override
+   public LayoutInflater J(Bundle bundle) {
+      LayoutInflater inflater = super.J(bundle);
+      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public Context h() {
+      Context context;
+      // Returns null while detached, unless a Hilt context was already seen.
+      if (super.h() == null && !this.isHiltContext) {
+         context = null;
+      } else {
+         this.initializeComponentContext();
+         context = this.componentContext;
+      }
+
+      return context;
+   }
+
+   @Override
+   public androidx.lifecycle.f0_2.b_2 j() {
+      // View models come from Hilt's factory, with the default as fallback.
+      return ViewModelFactories.getFragmentFactory(this, super.j());
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // double-checked creation of the component manager
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public final void initializeComponentContext() {
+      if (this.componentContext == null) {
+         // Built once from the first host context; later calls keep it.
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
+         this.isHiltContext = HiltContextChecker.isHiltContext(super.h());
+      }
+
+   }
+
+   public void injectOnce() {
+      if (!this.injected) {
+         // The flag is set before injecting, so injection runs at most once per instance.
+         this.injected = true;
+         ((TableFragmentInjector) this.generatedComponent()).injectTableFragment((TableFragment) this);
+      }
+
+   }
+}

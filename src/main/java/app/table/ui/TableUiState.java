@@ -1,0 +1,148 @@
+package app.table.ui;
+
+import collections.EmptyList;
+import collections.EmptyMap;
+
+import intrinsics.Intrinsics;
+
+import java.util.List;
+import java.util.Map;
+
+import app.poker.Board;
+import app.poker.HoleCards;
+import app.poker.PlayerId;
+import app.poker.RangeSource;
+
+import runtime.DefaultConstructorMarker;
+
+import spots.Position;
+
+/**
+ * Immutable table screen state; copy builds a changed version instead of mutating this one.
+ */
+public final class TableUiState {
+   public static final TableUiState.Companion Companion = new TableUiState.Companion(null);
+   /**
+    * Mask 31 sets all five bits: empty board, empty player list and empty expansion map, with no
+    * selections.
+    */
+   public static final TableUiState DEFAULT = new TableUiState(null, null, null, null, null, 31);
+   public final Board board;
+   public final Board.BoardPosition selectedBoardPosition;
+   public final List<RangeSource> players;
+   public final Map<RangeSource, Boolean> playerExpansions;
+   public final Position<PlayerId, HoleCards.CardIndex> selectedPlayerPosition;
+
+   public TableUiState() {
+      this(null, null, null, null, null, 31);
+   }
+
+   public TableUiState(Board board, Board.BoardPosition selectedBoardPosition, List<? extends RangeSource> players, Map<RangeSource, Boolean> playerExpansions, Position<PlayerId, ? extends HoleCards.CardIndex> selectedPlayerPosition) {
+      this.board = board;
+      this.selectedBoardPosition = selectedBoardPosition;
+      this.players = (List<RangeSource>) players;
+      this.playerExpansions = playerExpansions;
+      this.selectedPlayerPosition = (Position<PlayerId, HoleCards.CardIndex>) selectedPlayerPosition;
+   }
+
+   // set bits of mask take the value from state instead of the argument
+   public static TableUiState copy(TableUiState state, Board board, Board.BoardPosition selectedBoardPosition, List players, Map playerExpansions, Position selectedPlayerPosition, int mask) {
+      // Example: mask 27 (1+2+8+16) keeps every field except players, which takes the passed list.
+      if ((mask & 1) != 0) {
+         board = state.board;
+      }
+
+      if ((mask & 2) != 0) {
+         selectedBoardPosition = state.selectedBoardPosition;
+      }
+
+      if ((mask & 4) != 0) {
+         players = state.players;
+      }
+
+      if ((mask & 8) != 0) {
+         playerExpansions = state.playerExpansions;
+      }
+
+      if ((mask & 16) != 0) {
+         selectedPlayerPosition = state.selectedPlayerPosition;
+      }
+
+      return new TableUiState(board, selectedBoardPosition, players, playerExpansions, selectedPlayerPosition);
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = androidx.activity.result.a_2.a("TableUiState(board=");
+      builder.append(this.board);
+      builder.append(", selectedBoardPosition=");
+      builder.append(this.selectedBoardPosition);
+      builder.append(", players=");
+      builder.append(this.players);
+      builder.append(", playerExpansions=");
+      builder.append(this.playerExpansions);
+      builder.append(", selectedPlayerPosition=");
+      builder.append(this.selectedPlayerPosition);
+      builder.append(')');
+      return builder.toString();
+   }
+
+   @Override
+   public int hashCode() {
+      // board, players and playerExpansions are dereferenced here, so they must not be null; only
+      // the two selections may be null.
+      int result = this.board.hashCode();
+      Board.BoardPosition boardPosition = this.selectedBoardPosition;
+      int selectedHash = 0;
+      int boardPositionHash;
+      if (boardPosition == null) {
+         boardPositionHash = 0;
+      } else {
+         boardPositionHash = boardPosition.hashCode();
+      }
+
+      result = (result * 31 + boardPositionHash) * 31 + this.players.hashCode();
+      result = (result * 31 + this.playerExpansions.hashCode()) * 31;
+      Position<PlayerId, HoleCards.CardIndex> selected = this.selectedPlayerPosition;
+      if (selected != null) {
+         selectedHash = selected.hashCode();
+      }
+
+      return result + selectedHash;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof TableUiState)) {
+         return false;
+      } else {
+         TableUiState that = (TableUiState) other;
+         if (!Intrinsics.areEqual(this.board, that.board)) {
+            return false;
+         } else if (this.selectedBoardPosition != that.selectedBoardPosition) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.players, that.players)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.playerExpansions, that.playerExpansions)) {
+            return false;
+         } else if (!Intrinsics.areEqual(this.selectedPlayerPosition, that.selectedPlayerPosition)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   // set bits of mask select the default values; the other arguments are not used
+   public TableUiState(Board board, Board.BoardPosition selectedBoardPosition, List players, Map playerExpansions, Position selectedPlayerPosition, int mask) {
+      // Bits 2 and 16 always give null selections, so only bits 1, 4 and 8 matter here.
+      this((mask & 1) != 0 ? new Board(null, 1) : null, null, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? EmptyMap.INSTANCE : null, null);
+   }
+
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker marker) {
+      }
+   }
+}

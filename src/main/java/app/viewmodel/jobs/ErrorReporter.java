@@ -1,0 +1,22 @@
+package app.viewmodel.jobs;
+
+import android.content.Context;
+
+import app.poker.AppException;
+
+/**
+ * Error handler that forwards every throwable to the reporter, AppException included.
+ */
+public final class ErrorReporter implements ErrorHandler {
+   @Override
+   public void handleError(Throwable error) {
+      // This branch has no body, so AppException takes the same path as any other error.
+      if (error instanceof AppException) {
+      }
+
+      l9.a_2.a.c(error);
+   }
+
+   public ErrorReporter(Context context) {
+   }
+}

@@ -1,0 +1,14 @@
+package com.takusemba.pokeroddscalculator.data.db;
+
+import app.dao.PresetRangeDao;
+import app.dao.SpotDao;
+
+import room.RoomDatabase;
+
+/**
+ * Both DAO accessors are implemented by AppDatabase_Impl, which caches one instance of each.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+  public abstract PresetRangeDao presetRangeDao();
+  public abstract SpotDao spotDao();
+}

@@ -1,0 +1,31 @@
+package com.takusemba.pokeroddscalculator.feature.spots;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ArgumentsProvider extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   /**
+    * Supplies the fragment's arguments bundle to the navigation arguments lazy. A fragment with no
+    * arguments fails with IllegalStateException naming the fragment.
+    */
+   @Override
+   public Bundle invoke() {
+      Bundle arguments = this.fragment.s;
+      if (arguments == null) {
+         throw new IllegalStateException(androidx.activity.result.a_2.a("Fragment ").append(this.fragment).append(" has null arguments").toString());
+      } else {
+         return arguments;
+      }
+   }
+
+   public ArgumentsProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

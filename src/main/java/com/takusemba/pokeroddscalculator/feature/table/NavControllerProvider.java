@@ -1,0 +1,27 @@
+package com.takusemba.pokeroddscalculator.feature.table;
+
+import androidx.fragment.app.Fragment;
+
+import com.takusemba.pokeroddscalculator.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Wrapped in LazyKt.lazy by PresetCreationDialog, so this lookup runs at most once per dialog
+ * instance.
+ */
+public final class NavControllerProvider extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   // Always looks up the range selection graph, whatever id was passed in.
+   @Override
+   public Object invoke() {
+      return c.c_2.a(this.fragment).e(R.id.nav_graph_range_selection);
+   }
+
+   public NavControllerProvider(Fragment fragment, int graphId) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,66 @@
+package com.takusemba.pokeroddscalculator.feature.table
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.poker.Board
+import app.poker.Iteration
+import app.poker.RangeSource
+import app.poker.UserSettings.IterationLevel
+import com.takusemba.pokeroddscalculator.app.repository.StatsRepository
+import app.table.ui.StatsUiState
+import app.viewmodel.jobs.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+
+class StatsViewModel(
+    private val statsRepository: StatsRepository,
+    private val errorHandler: ErrorHandler
+) : ViewModel() {
+
+    private val stateFlow: MutableStateFlow<StatsUiState> =
+        MutableStateFlow(StatsUiState.DEFAULT)
+    val state: StateFlow<StatsUiState> = stateFlow
+
+    private var loadJob: Job? = null
+
+    fun onSpotChanged(
+        board: Board,
+        players: List<RangeSource>,
+        iterationLevel: IterationLevel
+    ) {
+        // Player lists are compared as sets, so order and repeated entries are ignored. For
+        // example, [A, B] matches [B, A].
+        val spotChanged = stateFlow.value.board != board ||
+                !(stateFlow.value.players.containsAll(players) && players.containsAll(stateFlow.value.players))
+        // A change in iterationLevel alone does not restart a calculation that is already running.
+        if (!spotChanged) return
+
+        // Cancelling first keeps results from the old spot from overwriting the new one.
+        loadJob?.takeIf { it.isActive }?.cancel()
+        stateFlow.value = stateFlow.value.copy(
+            board = board,
+            players = players,
+            stats = emptyMap(),
+            iteration = Iteration(iteration = 0)
+        )
+        // The calculation is CPU-bound, so it runs off the main thread.
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
+            statsRepository.calculate(
+                board,
+                players,
+                iterationLevel.iterations
+            ).catch { error ->
+                errorHandler.handleError(error)
+            }.collect { statsDiff ->
+                stateFlow.value = stateFlow.value.copy(
+                    stats = statsDiff.first,
+                    iteration = statsDiff.second
+                )
+            }
+        }
+    }
+}

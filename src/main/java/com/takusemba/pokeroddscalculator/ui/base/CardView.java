@@ -1,0 +1,244 @@
+package com.takusemba.pokeroddscalculator.ui.base;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import binding.ComboItemBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.takusemba.pokeroddscalculator.R;
+
+import f4.x0_2;
+
+import i4.m_2;
+
+import app.poker.Card;
+import app.poker.Rank;
+import app.poker.Suit;
+
+import widgets.SuitDrawables;
+
+/**
+ * Shows one card as rank text plus a suit image, or shows nothing when no card is set. Colors
+ * follow the selected, enabled and disabled states.
+ */
+public final class CardView extends g3.a_2 {
+  public static final Companion Companion = new Companion();
+  /**
+   * the resource id of a drawable state represents a card is flipped.
+   */
+  public static final int[] STATE_FLIPPED_SET = {R.attr.state_flipped};
+  /**
+   * Always set together with card in setCard, and equal to card != null.
+   */
+  public boolean hasCard;
+  public Card card;
+  public final ComboItemBinding binding;
+  public final int defaultColor;
+  public final int selectedColor;
+  public final int disabledColor;
+
+  public CardView(Context context, AttributeSet attrs) {
+    super(context, attrs, 0);
+
+    LayoutInflater.from(context).inflate(R.layout.layout_card_view, this);
+    // id tracks the view being looked up, so the exception below names the first view that is
+    // missing.
+    int id = R.id.guideline_center;
+    Guideline guideline = (Guideline) c.a_2.f(this, R.id.guideline_center);
+    if (guideline != null) {
+      id = R.id.rank;
+      MaterialTextView rankView = (MaterialTextView) c.a_2.f(this, R.id.rank);
+      if (rankView != null) {
+        id = R.id.suit;
+        ShapeableImageView suitView = (ShapeableImageView) c.a_2.f(this, R.id.suit);
+        if (suitView != null) {
+          binding = new ComboItemBinding(this, guideline, rankView, suitView);
+          defaultColor = x0_2.h(this, R.attr.colorOnSurface);
+          selectedColor = x0_2.h(this, R.attr.colorSecondary);
+          // Unlike the two colors above, the disabled color is a fixed color resource rather than
+          // a theme attribute.
+          disabledColor = y.a_2.c_2.a(context, R.color.color_on_surface_60);
+          setBackgroundResource(R.drawable.selector_card);
+          return;
+        }
+      }
+    }
+    String resourceName = getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Suit ordinals 0 to 3 map to the spade, heart, club and diamond theme colors. With no card or
+   * no suit, defaultColor is used. Any other ordinal throws.
+   */
+  private final int getSuitColor() {
+    Card card = this.card;
+    Integer color =
+            null;
+    if (card !=
+            null) {
+      Suit suit = card.suit;
+      if (suit !=
+              null) {
+        Context context = getContext();
+        TypedValue value = new TypedValue();
+        Resources.Theme theme = context.getTheme();
+        int ordinal = suit.ordinal();
+        int attr;
+        if (ordinal != 0) {
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal != 3) {
+                throw new m_2(1);
+              }
+              attr = R.attr.colorDiamond;
+            } else {
+              attr = R.attr.colorClub;
+            }
+          } else {
+            attr = R.attr.colorHeart;
+          }
+        } else {
+          attr = R.attr.colorSpade;
+        }
+        // resolveRefs is true so references are followed, and value.data is then read as the
+        // color.
+        theme.resolveAttribute(attr, value, true);
+        color = value.data;
+      }
+    }
+    return color == null ? defaultColor : color.intValue();
+  }
+
+  /**
+   * Selected takes priority over enabled, and any other state is treated as disabled. Rank and
+   * suit visibility then follow hasCard in every case.
+   */
+  public final void refreshAppearance() {
+    Drawable suitDrawable;
+
+    if (isSelected()) {
+      // The drawable is mutated before tinting so the tint does not spread to other users of the
+      // same drawable.
+      if (((ShapeableImageView) binding.suit).getDrawable() != null) {
+        Drawable drawable = ((ShapeableImageView) binding.suit).getDrawable();
+        suitDrawable =
+                drawable.mutate();
+        Drawable suitDrawableDst = suitDrawable;
+        suitDrawable.setTint(selectedColor);
+        ((ShapeableImageView) binding.suit).setImageDrawable(suitDrawableDst);
+        binding.rank.setTextColor(selectedColor);
+      }
+    } else if (isEnabled()) {
+      // The enabled state fetches the suit drawable again instead of tinting the current one. The
+      // rank text takes the suit color.
+      binding.rank.setTextColor(getSuitColor());
+      suitDrawable = null;
+      Card card = this.card;
+      if (card !=
+              null) {
+        Suit suit = card.suit;
+        if (suit !=
+                null) {
+          Context context = getContext();
+          suitDrawable = SuitDrawables.of(suit, context);
+        }
+      }
+      ((ShapeableImageView) binding.suit).setImageDrawable(suitDrawable);
+    } else if (((ShapeableImageView) binding.suit).
+            getDrawable() != null) {
+      Drawable drawable2 = ((ShapeableImageView) binding.suit).getDrawable();
+      suitDrawable =
+              drawable2.mutate();
+      Drawable drawable = suitDrawable;
+      suitDrawable.setTint(disabledColor);
+      ((ShapeableImageView) binding.suit).setImageDrawable(drawable);
+      binding.rank.setTextColor(disabledColor);
+    }
+    TextView textView = binding.rank;
+    // 8 is View.GONE and 0 is View.VISIBLE.
+    int drawableColor2 = 8;
+    textView.setVisibility(hasCard ? 0 : drawableColor2);
+    ShapeableImageView imageView = (ShapeableImageView) binding.suit;
+    if (hasCard) {
+      drawableColor2 = 0;
+    }
+    imageView.setVisibility(drawableColor2);
+  }
+
+  /**
+   * Sets the card shown by this view, or clears it when null.
+   */
+  public final void setCard(Card card) {
+    String str = null;
+    Drawable suitDrawable = null;
+    this.card = card;
+    this.hasCard = card != null;
+
+    TextView textView = binding.rank;
+    Rank rank;
+    if (card != null) {
+      rank = card.rank;
+    } else {
+      rank = null;
+    }
+    if (rank != null) {
+      str = rank.toString();
+    }
+    textView.setText(str);
+    ShapeableImageView suitView = (ShapeableImageView) binding.suit;
+    if (card != null) {
+      Suit suit = card.suit;
+      if (suit !=
+              null) {
+        Context context = getContext();
+        suitDrawable = SuitDrawables.of(suit, context);
+      }
+    }
+    suitView.setImageDrawable(suitDrawable);
+    // Colors are applied first. refreshDrawableState then adds or drops the flipped state for the
+    // new card.
+    refreshAppearance();
+    refreshDrawableState();
+  }
+
+  @Override
+  public int[] onCreateDrawableState(int extraSpace) {
+    // One extra slot is reserved for the flipped state merged below.
+    int[]
+            drawableState = super.onCreateDrawableState(extraSpace + 1);
+    if (this.hasCard) {
+      mergeDrawableStates(drawableState, STATE_FLIPPED_SET);
+    }
+    return drawableState;
+  }
+
+  @Override
+  public void setEnabled(boolean enabled) {
+    // Colors depend on the enabled state, so they are reapplied on every change.
+    super.setEnabled(enabled);
+
+    refreshAppearance();
+  }
+
+  @Override
+  public void setSelected(boolean selected) {
+    // Colors depend on the selected state, so they are reapplied on every change.
+    super.setSelected(selected);
+
+    refreshAppearance();
+  }
+
+  public static final class Companion {
+    private Companion() {}
+  }
+}

@@ -1,0 +1,31 @@
+package ui.handselection;
+
+import androidx.lifecycle.ViewModel;
+
+import lambdas.ConstructorMarker;
+import runtime.Checks;
+
+/**
+ * Holds whose cards are being picked; it is fixed for the view model's life.
+ */
+public final class HandSelectionViewModel extends ViewModel {
+    public static final Companion Companion = new Companion(null);
+    public final PlayerSelection selectFor;
+
+    public HandSelectionViewModel(PlayerSelection playerSelection) {
+        Checks.checkNotNullParameter(playerSelection, "selectFor");
+        this.selectFor = playerSelection;
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+        }
+    }
+
+    /**
+     * Assisted factory, since selectFor is known only at runtime.
+     */
+    public interface Factory {
+        HandSelectionViewModel create(PlayerSelection selection);
+    }
+}

@@ -1,0 +1,27 @@
+package ui.handselection;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import runtime.Checks;
+
+/**
+ * Bridges the assisted factory to ViewModelProvider; modelClass is ignored and a
+ * HandSelectionViewModel is always returned.
+ */
+public final class HandSelectionViewModelFactory implements ViewModelProvider.Factory {
+    public final HandSelectionViewModel.Factory factory;
+    public final PlayerSelection selectFor;
+
+    public HandSelectionViewModelFactory(HandSelectionViewModel.Factory factory, PlayerSelection playerSelection) {
+        this.factory = factory;
+        this.selectFor = playerSelection;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Checks.checkNotNullParameter(modelClass, "modelClass");
+        HandSelectionViewModel.Factory factory = this.factory;
+        return (T) factory.create(this.selectFor);
+    }
+}

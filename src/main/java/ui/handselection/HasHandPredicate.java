@@ -1,0 +1,22 @@
+package ui.handselection;
+
+import functions.SingleArgFunction;
+import lambdas.LambdaBase;
+import app.poker.RangeSource;
+
+/**
+ * Keeps only players holding a concrete hand; other RangeSource kinds are skipped before their
+ * cards are read.
+ */
+public final class HasHandPredicate extends LambdaBase implements SingleArgFunction {
+    public static final HasHandPredicate INSTANCE = new HasHandPredicate();
+
+    public HasHandPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return Boolean.valueOf(obj instanceof RangeSource.HandItem);
+    }
+}
