@@ -1,6 +1,7 @@
 package app.calculation;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,7 @@ import app.poker.Suit;
 import tuple.Quadruple;
 import tuple.Quintuple;
 
-import z7.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Classifies the given cards into a HandRank. evaluate() tries each category in a fixed order and
@@ -46,9 +47,9 @@ public final class HandEvaluator {
         this.cards = list;
         // largest group of cards sharing one rank; on a tie the group met first wins
         this.rankGroup$delegate = LazyKt.lazy(() -> {
-            // Groups are filled in the order a0 returns the cards. The LinkedHashMap keeps that
+            // Groups are filled in the order sortedDescending returns the cards. The LinkedHashMap keeps that
             // first-seen order, so that order decides which group wins a size tie.
-            Iterable<Card> iterable = l_2.a0(this.cards);
+            Iterable<Card> iterable = CollectionsKt.sortedDescending(this.cards);
             Map<Rank, List<Card>> linkedHashMap = new LinkedHashMap<>();
             for (Card card : iterable) {
                 Rank rank = card.rank;
@@ -86,7 +87,7 @@ public final class HandEvaluator {
         });
         // largest group of cards sharing one suit; on a tie the group met first wins
         this.suitGroup$delegate = LazyKt.lazy(() -> {
-            Iterable<Card> iterable = l_2.a0(this.cards);
+            Iterable<Card> iterable = CollectionsKt.sortedDescending(this.cards);
             Map<Suit, List<Card>> linkedHashMap = new LinkedHashMap<>();
             for (Card card : iterable) {
                 Suit suit = card.suit;
@@ -141,7 +142,7 @@ public final class HandEvaluator {
      */
     public final HandRank.FullHouse fullHouse(List<Card> list) {
         if (getRankGroup().getValue().size() == 3) {
-            Iterable<Card> candidates = l_2.V(list, getRankGroup().getValue());
+            Iterable<Card> candidates = CollectionsKt.minus(list, getRankGroup().getValue());
             Iterator<Card> it = candidates.iterator();
             Card next;
             if (!it.hasNext()) {
@@ -169,7 +170,7 @@ public final class HandEvaluator {
             }
             // The second card is taken from what remains after the first is removed. Its rank is
             // not required to equal the first card's rank.
-            List<Card> rest = l_2.W(candidates, card);
+            List<Card> rest = CollectionsKt.minus(candidates, card);
             Iterator<Card> it2 = rest.iterator();
             Card next2 = null;
             if (it2.hasNext()) {
@@ -202,7 +203,7 @@ public final class HandEvaluator {
      */
     public final HandRank.TwoPair twoPair(List<Card> list) {
         if (getRankGroup().getValue().size() == 2) {
-            Iterable<Card> candidates = l_2.V(list, getRankGroup().getValue());
+            Iterable<Card> candidates = CollectionsKt.minus(list, getRankGroup().getValue());
             LinkedHashMap<Rank, List<Card>> linkedHashMap = new LinkedHashMap<>();
             for (Card card : candidates) {
                 Rank rank = card.rank;
@@ -213,9 +214,9 @@ public final class HandEvaluator {
                 }
                 list2.add(card);
             }
-            // The TreeMap iterates in the order set by a8.b_2.a. Because the size comparison below
+            // The TreeMap iterates in the descending rank order. Because the size comparison below
             // uses a strict <, the entry first in that order wins a size tie.
-            TreeMap treeMap = new TreeMap(a8.b_2.a);
+            TreeMap treeMap = new TreeMap(Collections.reverseOrder());
             treeMap.putAll(linkedHashMap);
             Iterator<Map.Entry<Rank, List<Card>>> it = treeMap.entrySet().iterator();
             Map.Entry<Rank, List<Card>> next;
@@ -241,7 +242,7 @@ public final class HandEvaluator {
             }
             // A largest remaining group of one card, or of three or more, gives null.
             if (entry2.getValue().size() == 2) {
-                Object max = l_2.U(l_2.V(list, l_2.X(getRankGroup().getValue(), entry2.getValue())));
+                Object max = CollectionsKt.maxOrNull(CollectionsKt.minus(list, CollectionsKt.plus(getRankGroup().getValue(), entry2.getValue())));
                 if (max != null) {
                     return new HandRank.TwoPair(new Pair<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1)), new Pair<>(entry2.getValue().get(0), entry2.getValue().get(1)), (Card) max);
                 }
@@ -259,7 +260,7 @@ public final class HandEvaluator {
      */
     public final HandRank evaluate() {
         // Every later check walks list2, so any "first card" picked below depends on this order.
-        List<Card> list2 = l_2.a0(this.cards);
+        List<Card> list2 = CollectionsKt.sortedDescending(this.cards);
         HandRank.RoyalFlush royalFlush = null;
         // Only the largest suit group is examined. A royal needs at least five cards of that suit,
         // including an ACE, KING, QUEEN, JACK and TEN.
@@ -568,7 +569,7 @@ public final class HandEvaluator {
         HandRank.FourOfAKind fourOfAKind = null;
         // This needs exactly four of one rank; the remaining card is taken from the rest.
         if (getRankGroup().getValue().size() == 4) {
-            Object max = l_2.U(l_2.V(list2, getRankGroup().getValue()));
+            Object max = CollectionsKt.maxOrNull(CollectionsKt.minus(list2, getRankGroup().getValue()));
             if (max != null) {
                 fourOfAKind = new HandRank.FourOfAKind(new Quadruple<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1), getRankGroup().getValue().get(2), getRankGroup().getValue().get(3)), (Card) max);
             } else {
@@ -579,10 +580,10 @@ public final class HandEvaluator {
             return fourOfAKind;
         }
         HandRank.ThreeOfAKind threeOfAKind = null;
-        // This needs exactly three of one rank. The rest are regrouped by rank in the order of
-        // a8.b_2.a, as in twoPair.
+        // This needs exactly three of one rank. The rest are regrouped by rank in descending rank
+        // order, as in twoPair.
         if (getRankGroup().getValue().size() == 3) {
-            Iterable<Card> candidates2 = l_2.V(list2, getRankGroup().getValue());
+            Iterable<Card> candidates2 = CollectionsKt.minus(list2, getRankGroup().getValue());
             Map<Rank, List<Card>> linkedHashMap = new LinkedHashMap<>();
             for (Card card : candidates2) {
                 Rank rank = card.rank;
@@ -593,7 +594,7 @@ public final class HandEvaluator {
                 }
                 list3.add(card);
             }
-            TreeMap treeMap = new TreeMap(a8.b_2.a);
+            TreeMap treeMap = new TreeMap(Collections.reverseOrder());
             treeMap.putAll(linkedHashMap);
             Iterator<Map.Entry<Rank, List<Card>>> it30 = treeMap.entrySet().iterator();
             Map.Entry<Rank, List<Card>> next16;
@@ -621,9 +622,9 @@ public final class HandEvaluator {
             // rank. A triple without that falls through to the later checks, where fullHouse()
             // takes it.
             if (entry.getValue().size() >= 2) {
-                // The two cards stored alongside the triple are the first two that a0 returns from
+                // The two cards stored alongside the triple are the first two that sortedDescending returns from
                 // that group.
-                List<Card> pairCards = l_2.a0(entry.getValue());
+                List<Card> pairCards = CollectionsKt.sortedDescending(entry.getValue());
                 threeOfAKind = new HandRank.ThreeOfAKind(new Triple<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1), getRankGroup().getValue().get(2)), new Pair<>(pairCards.get(0), pairCards.get(1)));
             }
         }
@@ -632,9 +633,9 @@ public final class HandEvaluator {
         }
         HandRank.FiveCards fiveCards = null;
         // This needs at least five cards of a single suit; their ranks are not checked. The next
-        // line expects at least five cards from c0.
+        // line expects at least five cards from take.
         if (getSuitGroup().getValue().size() >= 5) {
-            List<Card> list4 = l_2.c0(l_2.a0(getSuitGroup().getValue()), 5);
+            List<Card> list4 = CollectionsKt.take(CollectionsKt.sortedDescending(getSuitGroup().getValue()), 5);
             fiveCards = new HandRank.FiveCards(new Quintuple<>(list4.get(0), list4.get(1), list4.get(2), list4.get(3), list4.get(4)));
         }
         if (fiveCards != null) {
@@ -846,7 +847,7 @@ public final class HandEvaluator {
         // A rank group of exactly two reaches this point only when twoPair() found no second pair.
         if (getRankGroup().getValue().size() == 2) {
             // list7 must hold at least three cards, or get(2) throws IndexOutOfBoundsException.
-            List<Card> list7 = l_2.a0(l_2.V(list2, getRankGroup().getValue()));
+            List<Card> list7 = CollectionsKt.sortedDescending(CollectionsKt.minus(list2, getRankGroup().getValue()));
             Card card26 = list7.get(0);
             Card card27 = list7.get(1);
             Card card28 = list7.get(2);

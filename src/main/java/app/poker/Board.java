@@ -23,11 +23,11 @@ public final class Board {
 
     // Bit 0 of the mask requests the default board: all five slots present and empty.
     public Board(Map map, int i) {
-        this((i & 1) != 0 ? z7.v_2.F(new y7.e_2[]{new y7.e_2<>(Slot.FIRST, null), new y7.e_2<>(Slot.SECOND, null), new y7.e_2<>(Slot.THIRD, null), new y7.e_2<>(Slot.FORTH, null), new y7.e_2<>(Slot.FIFTH, null)}) : null);
+        this((i & 1) != 0 ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>(Slot.FIRST, null), new kotlin.Pair<>(Slot.SECOND, null), new kotlin.Pair<>(Slot.THIRD, null), new kotlin.Pair<>(Slot.FORTH, null), new kotlin.Pair<>(Slot.FIFTH, null)}) : null);
     }
 
     public  Board(Map<Slot, Card> cards) {
-        x3.e_2.i(cards, "cards");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cards, "cards");
         this.cards = cards;
     }
 
@@ -85,7 +85,7 @@ public final class Board {
         public static final SlotCompanion Companion = new SlotCompanion(null);
 
         public static final class SlotCompanion {
-            public SlotCompanion(k8.f_2 defaultConstructorMarker) {
+            public SlotCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             }
 
             public final Slot fromIndex(int position) {
@@ -105,13 +105,13 @@ public final class Board {
                     return Slot.FIFTH;
                 }
                 // Only 0 to 4 are valid; any other index throws.
-                throw new IllegalStateException(x3.e_2.r("invalid position: ", Integer.valueOf(position)));
+                throw new IllegalStateException(kotlin.jvm.internal.Intrinsics.stringPlus("invalid position: ", Integer.valueOf(position)));
             }
         }
     }
 
     public static final class BoardCompanion {
-        public BoardCompanion(k8.f_2 defaultConstructorMarker) {
+        public BoardCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -123,7 +123,7 @@ public final class Board {
             return false;
         }
         Board board = (Board) other;
-        if (!x3.e_2.c(this.cards, board.cards)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cards, board.cards)) {
             return false;
         }
         return true;

@@ -13,7 +13,7 @@ public final class Card implements Comparable<Card> {
     public static final CardCompanion Companion = new CardCompanion(null);
 
     public Card(Rank rank, Suit suit) {
-        x3.e_2.i(rank, "rank");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rank, "rank");
         this.rank = rank;
         this.suit = suit;
     }
@@ -34,7 +34,7 @@ public final class Card implements Comparable<Card> {
 
     @Override
     public int compareTo(Card other) {
-        x3.e_2.i(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         return this.rank.ordinal() - other.rank.ordinal();
     }
 
@@ -44,7 +44,7 @@ public final class Card implements Comparable<Card> {
     }
 
     public static final class CardCompanion {
-        public CardCompanion(k8.f_2 defaultConstructorMarker) {
+        public CardCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -52,7 +52,7 @@ public final class Card implements Comparable<Card> {
          * them is ignored, and a shorter string throws.
          */
         public final Card parse(String value) {
-            x3.e_2.i(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             Rank parse = Rank.Companion.parse(value.charAt(0));
             Suit.SuitCompanion suitCompanion = Suit.Companion;
             char charAt = value.charAt(1);

@@ -38,7 +38,7 @@ public  final class ComboWeight {
     }
 
     public static final class WeightCompanion {
-        public WeightCompanion(k8.f_2 defaultConstructorMarker) {
+        public WeightCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

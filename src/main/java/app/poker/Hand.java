@@ -10,7 +10,7 @@ import java.util.Set;
 public abstract class Hand {
     public static final HandCompanion Companion = new HandCompanion(null);
 
-    public Hand(k8.f_2 defaultConstructorMarker) {
+    public Hand(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public Hand() {
@@ -22,7 +22,7 @@ public abstract class Hand {
 
 
     public static final class HandCompanion {
-        public HandCompanion(k8.f_2 defaultConstructorMarker) {
+        public HandCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -31,19 +31,19 @@ public abstract class Hand {
          */
         public final Hand parse(String value) {
             Hand hand;
-            x3.e_2.i(value, "value");
-            if (s8.n_2.Z(value) == 'o') {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            if (kotlin.text.StringsKt.last(value) == 'o') {
                 Rank.RankCompanion rankCompanion = Rank.Companion;
                 // The ranks go into a set, so two equal rank characters leave a single rank in it.
-                hand = new OffsuitHand(e7.a_2.v(new Rank[]{rankCompanion.parse(value.charAt(0)), rankCompanion.parse(value.charAt(1))}));
-            } else if (s8.n_2.Z(value) == 's') {
+                hand = new OffsuitHand(kotlin.collections.SetsKt.setOf(new Rank[]{rankCompanion.parse(value.charAt(0)), rankCompanion.parse(value.charAt(1))}));
+            } else if (kotlin.text.StringsKt.last(value) == 's') {
                 Rank.RankCompanion rankCompanion2 = Rank.Companion;
-                hand = new SuitedHand(e7.a_2.v(new Rank[]{rankCompanion2.parse(value.charAt(0)), rankCompanion2.parse(value.charAt(1))}));
+                hand = new SuitedHand(kotlin.collections.SetsKt.setOf(new Rank[]{rankCompanion2.parse(value.charAt(0)), rankCompanion2.parse(value.charAt(1))}));
             } else {
                 // Any other value must be exactly two identical characters, such as the same rank
                 // letter twice; otherwise it throws IllegalStateException naming the value.
                 if (value.length() != 2 || value.charAt(0) != value.charAt(1)) {
-                    throw new IllegalStateException(x3.e_2.r("unknown value: ", value));
+                    throw new IllegalStateException(kotlin.jvm.internal.Intrinsics.stringPlus("unknown value: ", value));
                 }
                 hand = new PocketHand(Rank.Companion.parse(value.charAt(0)));
             }
@@ -65,7 +65,7 @@ public abstract class Hand {
             this.rank = rank;
             this.text = "" + rank + rank;
             // Six combos: every way to pick two of the four suits, C(4,2) = 6.
-            this.pairs = e7.a_2.r(new HoleCards[]{
+            this.pairs = kotlin.collections.CollectionsKt.listOf(new HoleCards[]{
                     new HoleCards(new Card(rank, Suit.SPADE), new Card(rank, Suit.HEART)),
                     new HoleCards(new Card(rank, Suit.SPADE), new Card(rank, Suit.CLUB)),
                     new HoleCards(new Card(rank, Suit.SPADE), new Card(rank, Suit.DIAMOND)),
@@ -121,13 +121,13 @@ public abstract class Hand {
         public SuitedHand(Set<? extends Rank> ranks) {
             super(null);
             this.ranks = (Set<Rank>)ranks;
-            this.text = z7.l_2.Q(z7.l_2.a0(ranks), "", null, null, 0, null, null, 62);
+            this.text = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.sortedDescending(ranks), "", "", "", -1, "...", null);
             // Four combos, one per suit, with both cards sharing it.
-            this.pairs = e7.a_2.r(new HoleCards[]{
-                    new HoleCards(new Card(z7.l_2.L(ranks), Suit.SPADE), new Card(z7.l_2.R(ranks), Suit.SPADE)),
-                    new HoleCards(new Card(z7.l_2.L(ranks), Suit.HEART), new Card(z7.l_2.R(ranks), Suit.HEART)),
-                    new HoleCards(new Card(z7.l_2.L(ranks), Suit.CLUB), new Card(z7.l_2.R(ranks), Suit.CLUB)),
-                    new HoleCards(new Card(z7.l_2.L(ranks), Suit.DIAMOND), new Card(z7.l_2.R(ranks), Suit.DIAMOND))
+            this.pairs = kotlin.collections.CollectionsKt.listOf(new HoleCards[]{
+                    new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.SPADE)),
+                    new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.HEART), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.HEART)),
+                    new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.CLUB), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.CLUB)),
+                    new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.DIAMOND), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.DIAMOND))
             });
         }
 
@@ -151,7 +151,7 @@ public abstract class Hand {
             if (this == other) return true;
             if (!(other instanceof SuitedHand)) return false;
             SuitedHand suitedRanks = (SuitedHand) other;
-            return x3.e_2.c(this.ranks, suitedRanks.ranks);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.ranks, suitedRanks.ranks);
         }
 
         /**
@@ -181,23 +181,23 @@ public abstract class Hand {
         public OffsuitHand(Set<? extends Rank> ranks) {
             super(null);
             this.ranks = (Set<Rank>)ranks;
-            this.text = z7.l_2.Q(z7.l_2.a0(ranks), "", null, null, 0, null, null, 62);
+            this.text = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.sortedDescending(ranks), "", "", "", -1, "...", null);
             // Twelve combos: 4 suits for the first card times 3 different suits for the second.
             // Since the ranks differ, spade-heart and heart-spade are distinct.
-            this.pairs = e7.a_2.r(
+            this.pairs = kotlin.collections.CollectionsKt.listOf(
                     new HoleCards[]{
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.SPADE), new Card(z7.l_2.R(ranks), Suit.HEART)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.SPADE), new Card(z7.l_2.R(ranks), Suit.CLUB)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.SPADE), new Card(z7.l_2.R(ranks), Suit.DIAMOND)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.HEART), new Card(z7.l_2.R(ranks), Suit.SPADE)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.HEART), new Card(z7.l_2.R(ranks), Suit.CLUB)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.HEART), new Card(z7.l_2.R(ranks), Suit.DIAMOND)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.CLUB), new Card(z7.l_2.R(ranks), Suit.SPADE)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.CLUB), new Card(z7.l_2.R(ranks), Suit.HEART)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.CLUB), new Card(z7.l_2.R(ranks), Suit.DIAMOND)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.DIAMOND), new Card(z7.l_2.R(ranks), Suit.SPADE)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.DIAMOND), new Card(z7.l_2.R(ranks), Suit.HEART)), 
-                            new HoleCards(new Card(z7.l_2.L(ranks), Suit.DIAMOND), new Card(z7.l_2.R(ranks), Suit.CLUB))
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.HEART)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.CLUB)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.DIAMOND)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.HEART), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.SPADE)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.HEART), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.CLUB)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.HEART), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.DIAMOND)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.CLUB), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.SPADE)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.CLUB), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.HEART)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.CLUB), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.DIAMOND)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.DIAMOND), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.SPADE)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.DIAMOND), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.HEART)), 
+                            new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.DIAMOND), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.CLUB))
                     }
             );
         }
@@ -222,7 +222,7 @@ public abstract class Hand {
             if (this == other) return true;
             if (!(other instanceof OffsuitHand)) return false;
             OffsuitHand offsuitRanks = (OffsuitHand) other;
-            return x3.e_2.c(this.ranks, offsuitRanks.ranks);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.ranks, offsuitRanks.ranks);
         }
 
         @Override 

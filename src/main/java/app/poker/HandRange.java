@@ -1,14 +1,12 @@
 package app.poker;
 
-import app.spots.CoroutineUtilsKt;
-import basics.LazyFactory;
-import basics.LazyValue;
-import basics.ValuePair;
-import basics.ValueTriple;
-import collections.IterableUtil;
-import collections.MapUtil;
-import collections.NoEntriesMap;
-import intrinsics.Checks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,15 +29,15 @@ public final class HandRange {
      */
     public final Map<Hand, Set<ComboGroup>> excludedHands;
 
-    public final LazyValue comboKeys;
+    public final Lazy comboKeys;
 
     public final Set<Hand> getComboKeys() {
         return (Set) comboKeys.getValue();
     }
 
-    public final LazyValue availableCombos;
+    public final Lazy availableCombos;
 
-    public final LazyValue totalWeight;
+    public final Lazy totalWeight;
 
     /**
      * A range with no hands and no exclusions.
@@ -49,52 +47,52 @@ public final class HandRange {
     }
 
     public HandRange(Map<Hand, ComboWeight> weightedCombos, Map<Hand, ? extends Set<ComboGroup>> excludedHands) {
-        Checks.checkNotNullParameter(weightedCombos, "weightedCombos");
-        Checks.checkNotNullParameter(excludedHands, "excludedHands");
+        Intrinsics.checkNotNullParameter(weightedCombos, "weightedCombos");
+        Intrinsics.checkNotNullParameter(excludedHands, "excludedHands");
         this.weightedCombos = weightedCombos;
         this.excludedHands = (Map<Hand, Set<ComboGroup>>) (Map) excludedHands;
 
         // Computed lazily, on first access.
-        this.comboKeys = LazyFactory.create(() -> this.weightedCombos.keySet());
+        this.comboKeys = LazyKt.lazy(() -> this.weightedCombos.keySet());
 
         // Maps each remaining HoleCards to the weight of the hand it belongs to, leaving out
         // combos whose index is excluded for that hand. Computed once, on first access, so the
         // maps passed in must not change after that.
-        this.availableCombos = LazyFactory.create(() -> {
+        this.availableCombos = LazyKt.lazy(() -> {
             final Map<Hand, ComboWeight> weights = this.weightedCombos;
-            final ArrayList<List<ValueTriple>> indexedCombos = new ArrayList<>(weights.size());
+            final ArrayList<List<Triple>> indexedCombos = new ArrayList<>(weights.size());
             for (Map.Entry<Hand, ComboWeight> entry : weights.entrySet()) {
                 final Hand hand = entry.getKey();
                 final Iterable combos = hand.combos();
-                final ArrayList<ValueTriple> handCombos = new ArrayList<>(IterableUtil.collectionSizeOrDefault(combos, 10));
+                final ArrayList<Triple> handCombos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combos, 10));
                 int index = 0;
                 for (Object item : combos) {
                     int next = index + 1;
                     // The index only goes negative on int overflow, which is treated as an error
                     // instead of producing a wrapped index.
                     if (index < 0) {
-                        CoroutineUtilsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final HoleCards combo = (HoleCards) item;
-                    handCombos.add(new ValueTriple(hand, combo, new ComboGroup(index)));
+                    handCombos.add(new Triple(hand, combo, new ComboGroup(index)));
                     index = next;
                 }
                 indexedCombos.add(handCombos);
             }
 
-            final List flattened = IterableUtil.flatten(indexedCombos);
+            final List flattened = CollectionsKt.flatten(indexedCombos);
             final ArrayList available = new ArrayList<>();
-            for (ValueTriple triple : (List<ValueTriple>) flattened) {
-                final Hand hand = (Hand) triple.first;
-                final HoleCards holes = (HoleCards) triple.second;
-                final int index = ((ComboGroup) triple.third).value;
-                ValuePair pair;
+            for (Triple triple : (List<Triple>) flattened) {
+                final Hand hand = (Hand) triple.getFirst();
+                final HoleCards holes = (HoleCards) triple.getSecond();
+                final int index = ((ComboGroup) triple.getThird()).value;
+                Pair pair;
                 // A combo stays available unless its index is excluded for its hand.
                 if (!this.excludedHands.containsKey(hand)) {
-                    pair = new ValuePair<>(holes, MapUtil.getValue(this.weightedCombos, hand));
-                } else if (!MapUtil.getValue(this.excludedHands, hand).contains(new ComboGroup(index))) {
-                    pair = new ValuePair<>(holes, MapUtil.getValue(this.weightedCombos, hand));
+                    pair = new Pair<>(holes, MapsKt.getValue(this.weightedCombos, hand));
+                } else if (!MapsKt.getValue(this.excludedHands, hand).contains(new ComboGroup(index))) {
+                    pair = new Pair<>(holes, MapsKt.getValue(this.weightedCombos, hand));
                 } else {
                     pair = null;
                 }
@@ -107,13 +105,13 @@ public final class HandRange {
 
             // Keys are HoleCards, so a combo produced by two hands keeps only one entry, and its
             // weight is taken from the later one.
-            return MapUtil.toMap(available);
+            return MapsKt.toMap(available);
         });
 
         // Sum of the weights of all available combos, each divided by 100. Three combos at weight
         // 50 give 1.5, so the value can be read as a count of full-weight combos. An empty range
         // gives 0.
-        this.totalWeight = LazyFactory.create(() -> {
+        this.totalWeight = LazyKt.lazy(() -> {
             Map<?, ?> available = (Map<?, ?>) this.availableCombos.getValue();
             ArrayList<Float> weights = new ArrayList<>(available.size());
             for (Map.Entry<?, ?> entry : available.entrySet()) {
@@ -134,7 +132,7 @@ public final class HandRange {
      * empty map; without bit 2 they are passed as null, which the main constructor rejects.
      */
     public HandRange(Map map, Map map2, int defaults) {
-        this((defaults & 1) != 0 ? (Map) NoEntriesMap.INSTANCE : map, (defaults & 2) != 0 ? (Map) NoEntriesMap.INSTANCE : null);
+        this((defaults & 1) != 0 ? (Map) MapsKt.emptyMap() : map, (defaults & 2) != 0 ? (Map) MapsKt.emptyMap() : null);
     }
 
     /**
@@ -150,9 +148,9 @@ public final class HandRange {
                 return false;
             } else {
                 HandRange that = (HandRange) other;
-                if (!Checks.areEqual(this.weightedCombos, that.weightedCombos)) {
+                if (!Intrinsics.areEqual(this.weightedCombos, that.weightedCombos)) {
                     return false;
-                } else if (!Checks.areEqual(this.excludedHands, that.excludedHands)) {
+                } else if (!Intrinsics.areEqual(this.excludedHands, that.excludedHands)) {
                     return false;
                 } else {
                     return true;
@@ -168,7 +166,7 @@ public final class HandRange {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("HandRange(weightedCombos=");
+        StringBuilder builder = new StringBuilder("HandRange(weightedCombos=");
         builder.append(this.weightedCombos);
         builder.append(", excludedHands=");
         builder.append(this.excludedHands);

@@ -1,7 +1,7 @@
 package app.poker;
 
-import intrinsics.Checks;
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Two cards that make up a hand.
@@ -31,14 +31,14 @@ public final class HoleCards {
         public static final HoleCards.CardIndex.Companion Companion = new HoleCards.CardIndex.Companion(null);
 
         public static final class Companion {
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
         }
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -51,9 +51,9 @@ public final class HoleCards {
                 return false;
             } else {
                 HoleCards that = (HoleCards) other;
-                if (!Checks.areEqual(this.first, that.first)) {
+                if (!Intrinsics.areEqual(this.first, that.first)) {
                     return false;
-                } else if (!Checks.areEqual(this.second, that.second)) {
+                } else if (!Intrinsics.areEqual(this.second, that.second)) {
                     return false;
                 } else {
                     return true;

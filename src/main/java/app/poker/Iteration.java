@@ -1,6 +1,6 @@
 package app.poker;
 
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps an int. Equality and hash use only the value.
@@ -37,7 +37,7 @@ public final class Iteration {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.poker;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped string.
@@ -11,7 +11,7 @@ public final class PlayerId {
         @Override
         public boolean equals(Object other) {
                 String value = this.value;
-                return other instanceof PlayerId && Checks.areEqual(value, ((PlayerId) other).value);
+                return other instanceof PlayerId && Intrinsics.areEqual(value, ((PlayerId) other).value);
         }
 
         @Override

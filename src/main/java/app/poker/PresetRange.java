@@ -1,7 +1,7 @@
 package app.poker;
 
-import intrinsics.Checks;
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A named, ready-made range. id and title must not be null, but range is not checked.
@@ -15,8 +15,8 @@ public final class PresetRange {
     public final HandRange range;
 
     public PresetRange(String id, String title, HandRange range) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.range = range;
@@ -31,11 +31,11 @@ public final class PresetRange {
                 return false;
             } else {
                 PresetRange presetRange = (PresetRange) other;
-                if (!Checks.areEqual(this.id, presetRange.id)) {
+                if (!Intrinsics.areEqual(this.id, presetRange.id)) {
                     return false;
-                } else if (!Checks.areEqual(this.title, presetRange.title)) {
+                } else if (!Intrinsics.areEqual(this.title, presetRange.title)) {
                     return false;
-                } else if (!Checks.areEqual(this.range, presetRange.range)) {
+                } else if (!Intrinsics.areEqual(this.range, presetRange.range)) {
                     return false;
                 } else {
                     return true;
@@ -53,7 +53,7 @@ public final class PresetRange {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("PresetRange(id=");
+        StringBuilder builder = new StringBuilder("PresetRange(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);
@@ -65,7 +65,7 @@ public final class PresetRange {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.poker;
 
 import app.spots.StringBuilderUtil;
-import intrinsics.Checks;
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A labelled source of cards, either single hole cards or a whole range. Subclasses override
@@ -11,7 +11,7 @@ import jvmsupport.ConstructorMarker;
 public abstract class RangeSource {
     public final String label;
 
-    public RangeSource(String label, ConstructorMarker marker) {
+    public RangeSource(String label, DefaultConstructorMarker marker) {
         this.label = label;
     }
 
@@ -28,9 +28,9 @@ public abstract class RangeSource {
          * string.
          */
         public HandItem(HoleCards hand, String id) {
-            super(id, (ConstructorMarker) null);
-            Checks.checkNotNullParameter(hand, "hand");
-            Checks.checkNotNullParameter(id, "id");
+            super(id, (DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(hand, "hand");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.hand = hand;
             this.label2 = id;
         }
@@ -49,9 +49,9 @@ public abstract class RangeSource {
                     return false;
                 } else {
                     HandItem hand = (HandItem) other;
-                    if (!Checks.areEqual(this.hand, hand.hand)) {
+                    if (!Intrinsics.areEqual(this.hand, hand.hand)) {
                         return false;
-                    } else if (!Checks.areEqual(this.label2, hand.label2)) {
+                    } else if (!Intrinsics.areEqual(this.label2, hand.label2)) {
                         return false;
                     } else {
                         return true;
@@ -68,7 +68,7 @@ public abstract class RangeSource {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("Hand(hand=");
+            StringBuilder builder = new StringBuilder("Hand(hand=");
             builder.append(this.hand);
             builder.append(", id=");
             return StringBuilderUtil.append(builder, this.label2, ')');
@@ -84,9 +84,9 @@ public abstract class RangeSource {
          * Both range and id must not be null. The id becomes the label.
          */
         public RangeItem(HandRange range, String id) {
-            super(id, (ConstructorMarker) null);
-            Checks.checkNotNullParameter(range, "range");
-            Checks.checkNotNullParameter(id, "id");
+            super(id, (DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(range, "range");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.range = range;
             this.label3 = id;
         }
@@ -106,8 +106,8 @@ public abstract class RangeSource {
                 } else {
                     RangeItem item = (RangeItem) other;
                     // When the ranges differ, control falls through to the final return false.
-                    if (!Checks.areEqual(this.range, item.range)) {
-                    } else if (!Checks.areEqual(this.label3, item.label3)) {
+                    if (!Intrinsics.areEqual(this.range, item.range)) {
+                    } else if (!Intrinsics.areEqual(this.label3, item.label3)) {
                         return false;
                     } else {
                         return true;
@@ -126,7 +126,7 @@ public abstract class RangeSource {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("Range(range=");
+            StringBuilder builder = new StringBuilder("Range(range=");
             builder.append(this.range);
             builder.append(", id=");
             return StringBuilderUtil.append(builder, this.label3, ')');

@@ -1,7 +1,7 @@
 package app.poker;
 
-import errors.NoBranchMatchedException;
-import markers.ConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Declaration order matters because ordinal() and the natural ordering both run from TWO up to
@@ -22,7 +22,7 @@ public enum Rank {
    KING,
    ACE;
 
-   public static final Rank.RankCompanion Companion = new Rank.RankCompanion((ConstructorMarker)null);
+   public static final Rank.RankCompanion Companion = new Rank.RankCompanion((DefaultConstructorMarker)null);
 
    /**
     * Returns the one-character symbol used in hand notation, with T for ten.
@@ -71,14 +71,14 @@ public enum Rank {
          symbol = "A";
          break;
       default:
-         throw new NoBranchMatchedException(1);
+         throw new NoWhenBranchMatchedException();
       }
 
       return symbol;
    }
 
    public static final class RankCompanion {
-      public RankCompanion(ConstructorMarker marker) {
+      public RankCompanion(DefaultConstructorMarker marker) {
       }
 
       /**

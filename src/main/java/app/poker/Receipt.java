@@ -1,10 +1,10 @@
 package app.poker;
 
-import checks.Checks;
-import collections.IterablesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
-import logging.Logger;
-import markers.ConstructorMarker;
+import timber.log.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one store purchase, which can list more than one SKU.
@@ -14,7 +14,7 @@ public final class Receipt {
    public final String orderId;
    public final String purchaseToken;
    public final long purchasedAt;
-   public static final Receipt.ReceiptCompanion Companion = new Receipt.ReceiptCompanion((ConstructorMarker)null);
+   public static final Receipt.ReceiptCompanion Companion = new Receipt.ReceiptCompanion((DefaultConstructorMarker)null);
 
    public Receipt(ArrayList<String> skus, String orderId, String purchaseToken, long purchasedAt) {
       super();
@@ -24,7 +24,7 @@ public final class Receipt {
       this.purchasedAt = purchasedAt;
       // This check only logs and never rejects; a receipt with two or more SKUs is still built.
       if (2 <= skus.size()) {
-         Logger.INSTANCE.warn("More than two subscriptions at a time is not expected.");
+         Timber.w("More than two subscriptions at a time is not expected.");
       }
 
    }
@@ -33,7 +33,7 @@ public final class Receipt {
     * Returns the first SKU only; an empty list makes this throw.
     */
    public final String getSku() {
-      return IterablesKt.first(this.skus);
+      return CollectionsKt.first(this.skus);
    }
 
    public boolean equals(Object other) {
@@ -43,11 +43,11 @@ public final class Receipt {
          return false;
       } else {
          Receipt that = (Receipt)other;
-         if (!Checks.areEqual(this.skus, that.skus)) {
+         if (!Intrinsics.areEqual(this.skus, that.skus)) {
             return false;
-         } else if (!Checks.areEqual(this.orderId, that.orderId)) {
+         } else if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
             return false;
-         } else if (!Checks.areEqual(this.purchaseToken, that.purchaseToken)) {
+         } else if (!Intrinsics.areEqual(this.purchaseToken, that.purchaseToken)) {
             return false;
          } else {
             return this.purchasedAt == that.purchasedAt;
@@ -71,7 +71,7 @@ public final class Receipt {
    }
 
    public static final class ReceiptCompanion {
-      public ReceiptCompanion(ConstructorMarker marker) {
+      public ReceiptCompanion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -1,8 +1,8 @@
 package app.poker;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A value type for one practice situation; two spots are equal when all five fields match.
@@ -12,10 +12,10 @@ public final class Spot {
    public final String title;
    public final String description;
    public final Board board;
-   public final List<Player> players;
-   public static final Spot.SpotCompanion Companion = new Spot.SpotCompanion((ConstructorMarker)null);
+   public final List<RangeSource> players;
+   public static final Spot.SpotCompanion Companion = new Spot.SpotCompanion((DefaultConstructorMarker)null);
 
-   public Spot(String id, String title, String description, Board board, List<? extends Player> players) {
+   public Spot(String id, String title, String description, Board board, List<? extends RangeSource> players) {
       super();
       this.id = id;
       this.title = title;
@@ -23,7 +23,7 @@ public final class Spot {
       this.board = board;
       // The cast only widens the element type; the list is stored as given, not copied, so later
       // changes by the caller show through.
-      this.players = (List<Player>)players;
+      this.players = (List<RangeSource>)players;
    }
 
    public boolean equals(Object other) {
@@ -33,16 +33,16 @@ public final class Spot {
          return false;
       } else {
          Spot that = (Spot)other;
-         if (!Checks.areEqual(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Checks.areEqual(this.title, that.title)) {
+         } else if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if (!Checks.areEqual(this.description, that.description)) {
+         } else if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
-         } else if (!Checks.areEqual(this.board, that.board)) {
+         } else if (!Intrinsics.areEqual(this.board, that.board)) {
             return false;
          } else {
-            return Checks.areEqual(this.players, that.players);
+            return Intrinsics.areEqual(this.players, that.players);
          }
       }
    }
@@ -65,7 +65,7 @@ public final class Spot {
    }
 
    public static final class SpotCompanion {
-      public SpotCompanion(ConstructorMarker marker) {
+      public SpotCompanion(DefaultConstructorMarker marker) {
       }
    }
 }

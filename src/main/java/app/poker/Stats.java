@@ -1,7 +1,7 @@
 package app.poker;
 
-import checks.Checks;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds win, tie and loss shares plus a breakdown by final hand category.
@@ -11,7 +11,7 @@ public final class Stats {
    public final float tie;
    public final float lose;
    public final Stats.Detail detail;
-   public static final Stats.StatsCompanion Companion = new Stats.StatsCompanion((ConstructorMarker)null);
+   public static final Stats.StatsCompanion Companion = new Stats.StatsCompanion((DefaultConstructorMarker)null);
    /**
     * A shared all-zero result to use before any calculation has run.
     */
@@ -32,16 +32,16 @@ public final class Stats {
          return false;
       } else {
          Stats that = (Stats)other;
-         // Float comparison through Checks has to agree with the floatToIntBits hashing below, or
+         // Float comparison through Float.compare has to agree with the floatToIntBits hashing below, or
          // equal objects could get different hashes.
-         if (!Checks.areEqual(this.winning, that.winning)) {
+         if (Float.compare(this.winning, that.winning) != 0) {
             return false;
-         } else if (!Checks.areEqual(this.tie, that.tie)) {
+         } else if (Float.compare(this.tie, that.tie) != 0) {
             return false;
-         } else if (!Checks.areEqual(this.lose, that.lose)) {
+         } else if (Float.compare(this.lose, that.lose) != 0) {
             return false;
          } else {
-            return Checks.areEqual(this.detail, that.detail);
+            return Intrinsics.areEqual(this.detail, that.detail);
          }
       }
    }
@@ -77,7 +77,7 @@ public final class Stats {
       public final float quads;
       public final float straightFlush;
       public final float royalStraightFlush;
-      public static final Stats.Detail.DetailCompanion Companion = new Stats.Detail.DetailCompanion((ConstructorMarker)null);
+      public static final Stats.Detail.DetailCompanion Companion = new Stats.Detail.DetailCompanion((DefaultConstructorMarker)null);
       public static final Stats.Detail zero;
 
       /**
@@ -105,26 +105,26 @@ public final class Stats {
             return false;
          } else {
             Stats.Detail that = (Stats.Detail)other;
-            if (!Checks.areEqual(this.highCard, that.highCard)) {
+            if (Float.compare(this.highCard, that.highCard) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.onePair, that.onePair)) {
+            } else if (Float.compare(this.onePair, that.onePair) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.twoPair, that.twoPair)) {
+            } else if (Float.compare(this.twoPair, that.twoPair) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.trips, that.trips)) {
+            } else if (Float.compare(this.trips, that.trips) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.straight, that.straight)) {
+            } else if (Float.compare(this.straight, that.straight) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.flush, that.flush)) {
+            } else if (Float.compare(this.flush, that.flush) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.fullHouse, that.fullHouse)) {
+            } else if (Float.compare(this.fullHouse, that.fullHouse) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.quads, that.quads)) {
+            } else if (Float.compare(this.quads, that.quads) != 0) {
                return false;
-            } else if (!Checks.areEqual(this.straightFlush, that.straightFlush)) {
+            } else if (Float.compare(this.straightFlush, that.straightFlush) != 0) {
                return false;
             } else {
-               return Checks.areEqual(this.royalStraightFlush, that.royalStraightFlush);
+               return Float.compare(this.royalStraightFlush, that.royalStraightFlush) == 0;
             }
          }
       }
@@ -155,13 +155,13 @@ public final class Stats {
       }
 
       public static final class DetailCompanion {
-         public DetailCompanion(ConstructorMarker marker) {
+         public DetailCompanion(DefaultConstructorMarker marker) {
          }
       }
    }
 
    public static final class StatsCompanion {
-      public StatsCompanion(ConstructorMarker marker) {
+      public StatsCompanion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -1,15 +1,15 @@
 package app.poker;
 
-import app.spots.CoroutineUtilsKt;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import markers.ConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for the purchasable plans; each subclass carries a store SKU and a display price.
  */
 public abstract class Subscription {
-   public static final Subscription.SubscriptionCompanion Companion = new Subscription.SubscriptionCompanion((ConstructorMarker)null);
+   public static final Subscription.SubscriptionCompanion Companion = new Subscription.SubscriptionCompanion((DefaultConstructorMarker)null);
    /**
     * The SKUs for the monthly, three-month and yearly plans, in that order.
     */
@@ -23,13 +23,13 @@ public abstract class Subscription {
    /**
     * Only the nested subclasses call this overload; the marker argument is always null.
     */
-   public Subscription(ConstructorMarker marker) {
+   public Subscription(DefaultConstructorMarker marker) {
    }
 
    static {
       // These strings must match the product ids registered in the store; renaming one separates
       // it from existing purchases.
-      skus = CoroutineUtilsKt.listOf(new String[]{"v1_premium_plan_monthly", "v1_premium_plan_three_months", "v1_premium_plan_yearly"});
+      skus = CollectionsKt.listOf(new String[]{"v1_premium_plan_monthly", "v1_premium_plan_three_months", "v1_premium_plan_yearly"});
    }
 
    /**
@@ -49,10 +49,10 @@ public abstract class Subscription {
             return false;
          } else {
             Subscription.MonthlySubscription that = (Subscription.MonthlySubscription)other;
-            if (!Checks.areEqual(this.sku, that.sku)) {
+            if (!Intrinsics.areEqual(this.sku, that.sku)) {
                return false;
             } else {
-               return Checks.areEqual(this.price, that.price);
+               return Intrinsics.areEqual(this.price, that.price);
             }
          }
       }
@@ -70,7 +70,7 @@ public abstract class Subscription {
        * The SKU is not checked against skus, so any string is accepted.
        */
       public MonthlySubscription(String sku, String price) {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
          this.sku = sku;
          this.price = price;
       }
@@ -95,10 +95,10 @@ public abstract class Subscription {
             return false;
          } else {
             Subscription.ThreeMonthsSubscription that = (Subscription.ThreeMonthsSubscription)other;
-            if (!Checks.areEqual(this.sku, that.sku)) {
+            if (!Intrinsics.areEqual(this.sku, that.sku)) {
                return false;
             } else {
-               return Checks.areEqual(this.price, that.price);
+               return Intrinsics.areEqual(this.price, that.price);
             }
          }
       }
@@ -113,7 +113,7 @@ public abstract class Subscription {
       }
 
       public ThreeMonthsSubscription(String sku, String price) {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
          this.sku = sku;
          this.price = price;
       }
@@ -138,10 +138,10 @@ public abstract class Subscription {
             return false;
          } else {
             Subscription.YearlySubscription that = (Subscription.YearlySubscription)other;
-            if (!Checks.areEqual(this.sku, that.sku)) {
+            if (!Intrinsics.areEqual(this.sku, that.sku)) {
                return false;
             } else {
-               return Checks.areEqual(this.price, that.price);
+               return Intrinsics.areEqual(this.price, that.price);
             }
          }
       }
@@ -156,7 +156,7 @@ public abstract class Subscription {
       }
 
       public YearlySubscription(String sku, String price) {
-         super((ConstructorMarker)null);
+         super((DefaultConstructorMarker)null);
          this.sku = sku;
          this.price = price;
       }
@@ -168,7 +168,7 @@ public abstract class Subscription {
    }
 
    public static final class SubscriptionCompanion {
-      public SubscriptionCompanion(ConstructorMarker marker) {
+      public SubscriptionCompanion(DefaultConstructorMarker marker) {
       }
    }
 }

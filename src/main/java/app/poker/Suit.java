@@ -1,7 +1,7 @@
 package app.poker;
 
-import errors.NoBranchMatchedException;
-import markers.ConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Declaration order sets the ordinals that toString uses below.
@@ -12,7 +12,7 @@ public enum Suit {
    CLUB,
    DIAMOND;
 
-   public static final Suit.SuitCompanion Companion = new Suit.SuitCompanion((ConstructorMarker)null);
+   public static final Suit.SuitCompanion Companion = new Suit.SuitCompanion((DefaultConstructorMarker)null);
 
    /**
     * Returns a lower-case one-letter suit symbol, such as "s" for SPADE, for card notation like
@@ -25,7 +25,7 @@ public enum Suit {
          if (ordinal != 1) {
             if (ordinal != 2) {
                if (ordinal != 3) {
-                  throw new NoBranchMatchedException(1);
+                  throw new NoWhenBranchMatchedException();
                }
 
                symbol = "d";
@@ -43,7 +43,7 @@ public enum Suit {
    }
 
    public static final class SuitCompanion {
-      public SuitCompanion(ConstructorMarker marker) {
+      public SuitCompanion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.poker;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * User preferences for how results are displayed and how much simulation work is done.
@@ -8,7 +8,7 @@ import markers.ConstructorMarker;
 public final class UserSettings {
    public final ResultDisplayType resultDisplayType;
    public final IterationLevel iterationLevel;
-   public static final UserSettings.UserSettingsCompanion Companion = new UserSettings.UserSettingsCompanion((ConstructorMarker)null);
+   public static final UserSettings.UserSettingsCompanion Companion = new UserSettings.UserSettingsCompanion((DefaultConstructorMarker)null);
    public static final UserSettings defaults;
 
    public UserSettings(ResultDisplayType resultDisplayType, IterationLevel iterationLevel) {
@@ -73,7 +73,7 @@ public final class UserSettings {
    }
 
    public static final class UserSettingsCompanion {
-      public UserSettingsCompanion(ConstructorMarker marker) {
+      public UserSettingsCompanion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -1,13 +1,13 @@
 package app.poker;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserStatus {
    public final long initialLaunchAt;
    public final long lastLaunchAt;
    public final boolean isBannerShown;
    public final boolean isReviewShown;
-   public static final UserStatus.UserStatusCompanion Companion = new UserStatus.UserStatusCompanion((ConstructorMarker)null);
+   public static final UserStatus.UserStatusCompanion Companion = new UserStatus.UserStatusCompanion((DefaultConstructorMarker)null);
    /**
     * A value of -1 means no launch has been recorded yet, so check against it before using these
     * as times.
@@ -59,7 +59,7 @@ public final class UserStatus {
    }
 
    public static final class UserStatusCompanion {
-      public UserStatusCompanion(ConstructorMarker marker) {
+      public UserStatusCompanion(DefaultConstructorMarker marker) {
       }
    }
 }
