@@ -17,7 +17,7 @@ suspend fun Calculator.calculate(board: Board, hands: List<RangeSource>, sampleS
 	return calculateBlock(hands, board, sampleSize).map { ps ->
 		val result: MutableMap<PlayerId, Stats> = mutableMapOf()
 		hands.forEach { hrs ->
-			val id = PlayerId(hrs.value)
+			val id = PlayerId(hrs.label)
 			if (ps.containsKey(id)) {
 				val arr = ps.getValue(id)
 				// Fractions are over this player's sample count, e.g. 30 wins of 120 samples gives

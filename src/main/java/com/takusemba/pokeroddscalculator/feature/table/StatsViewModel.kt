@@ -6,7 +6,7 @@ import app.poker.Board
 import app.poker.Iteration
 import app.poker.RangeSource
 import app.poker.UserSettings.IterationLevel
-import com.takusemba.pokeroddscalculator.app.repository.StatsRepository
+import app.repository.StatsRepository
 import app.table.ui.StatsUiState
 import app.viewmodel.jobs.ErrorHandler
 import kotlinx.coroutines.Dispatchers
