@@ -2,9 +2,9 @@ package u8;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t8.f1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class b_2 extends f1_2 {
+public abstract class b_2 extends MainCoroutineDispatcher {
     /**
      * The marker parameter is unused; both constructors behave the same.
      */

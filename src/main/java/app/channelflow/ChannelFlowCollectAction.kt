@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.channelflow
 
 import kotlinx.coroutines.CoroutineScope

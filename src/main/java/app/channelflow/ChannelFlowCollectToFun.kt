@@ -1,5 +1,6 @@
 // collectTo is protected in ChannelFlow
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.channelflow
 

@@ -7,21 +7,21 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.heartbeat.c_2;
-
-import v4.o_2;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
 
 public class HeartBeatController implements HeartBeatInfo {
   public static final int DEFAULT_FLAG;
 
-  public r5.b_2<HeartBeatStorage> storageProvider;
+  public Provider<HeartBeatStorage> storageProvider;
 
   static {
     DEFAULT_FLAG = 0;
   }
 
-  public HeartBeatController(Context context, Set<c_2> consumers) {
-    r5.b_2 storageLazy = new o_2(new v4.e_2(context));
+  public HeartBeatController(Context context, Set<HeartBeatConsumer> consumers) {
+    Provider<HeartBeatStorage> storageLazy = new Lazy<>(() -> new HeartBeatStorage(context));
     // at most one thread, idle for up to 30 seconds
     ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
     this.storageProvider = storageLazy;

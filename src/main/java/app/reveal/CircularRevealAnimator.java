@@ -6,6 +6,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class CircularRevealAnimator {
 
     /**
@@ -19,8 +21,8 @@ public final class CircularRevealAnimator {
     public static Animator createRevealAnimator(CircularRevealWidget widget, float centerX, float centerY, float endRadius) {
         // Animator to define start and end point of the reveal
         ObjectAnimator revealAnimator = ObjectAnimator.ofObject(widget,
-                CircularRevealWidget.CircularRevealProperty.REVEAL_INFO,
-                CircularRevealWidget.RevealInfoEvaluator.INSTANCE,
+                CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
                 new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
         // Read after the property animator is built; its current radius becomes the start radius
         // of the clipping reveal.

@@ -3,6 +3,8 @@ package app.reveal;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Relays animator start and end to the widget so it can set up and tear down its reveal state
  * around the animation.
@@ -17,11 +19,11 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        target.onRevealEnd();
+        target.destroyCircularRevealCache();
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        target.onRevealStart();
+        target.buildCircularRevealCache();
     }
 }

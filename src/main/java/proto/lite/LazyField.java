@@ -1,9 +1,15 @@
 package proto.lite;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public class LazyField {
 
     static {
-        Initializer.initialize();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
 
     /**
@@ -22,11 +28,11 @@ public class LazyField {
                 if (value == null) {
                     try {
                         if (false) {
-                            throw (ParseException) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         value = defaultInstance;
                         bytes = ByteString.EMPTY;
-                    } catch (ParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         value = defaultInstance;
                         bytes = ByteString.EMPTY;
                     }

@@ -1,5 +1,7 @@
 package proto.lite;
 
+import com.google.protobuf.ByteString;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;

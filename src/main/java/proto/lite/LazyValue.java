@@ -1,5 +1,7 @@
 package proto.lite;
 
+import com.google.protobuf.MessageLite;
+
 import java.util.Iterator;
 import java.util.Map;
 

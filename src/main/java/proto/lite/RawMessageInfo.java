@@ -1,5 +1,7 @@
 package proto.lite;
 
+import com.google.protobuf.MessageLite;
+
 public final class RawMessageInfo implements MessageInfo {
 
     public final int flags;

@@ -1,11 +1,13 @@
 package proto.lite;
 
+import com.google.protobuf.CodedOutputStream;
+
 /**
  * Operations on messages of type T: writing, merging, checks, equality, hashing and size.
  */
 public interface Schema<T> {
 
-    void writeTo(T message, Writer writer) throws CodedOutput.WriteException;
+    void writeTo(T message, Writer writer) throws CodedOutputStream.OutOfSpaceException;
 
     void mergeFrom(T message, T other);
 

@@ -1,7 +1,7 @@
 package reflect.types;
 
 /**
- * Joins the varargs call with the y7.a_2 contract in one type.
+ * Joins the varargs call with the kotlin.Function contract in one type.
  */
-public interface Function<R> extends Callable2<R>, y7.a_2<R> {
+public interface Function<R> extends Callable2<R>, kotlin.Function<R> {
 }

@@ -2,12 +2,12 @@ package reflect.types;
 
 import java.util.List;
 
-import reflect.types.c_2;
-import reflect.types.i_2;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
 
 public interface Type {
-    c_2 getClassifier();
-    List<i_2> getArguments();
+    KClassifier getClassifier();
+    List<KTypeProjection> getArguments();
     /**
      * The classifier and arguments do not show nullability, so check this separately.
      */

@@ -5,8 +5,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Wraps another descriptor and forwards every element query to it. Only the serial name changes,
@@ -79,6 +80,16 @@ public final class ContextDescriptor implements SerialDescriptor {
     @Override
     public List<Annotation> getElementAnnotations(int index) {
         return original.getElementAnnotations(index);
+    }
+
+    @Override
+    public List<Annotation> getAnnotations() {
+        return original.getAnnotations();
+    }
+
+    @Override
+    public boolean isElementOptional(int index) {
+        return original.isElementOptional(index);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Collects element metadata in five parallel collections. The four lists stay index-aligned, so

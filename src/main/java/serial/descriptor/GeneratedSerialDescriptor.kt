@@ -52,6 +52,9 @@ class GeneratedSerialDescriptor(
   override fun getElementAnnotations(index: Int): List<Annotation> =
     elementAnnotationArray[index]
 
+  override fun isElementOptional(index: Int): Boolean =
+    elementOptional[index]
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GeneratedSerialDescriptor) return false

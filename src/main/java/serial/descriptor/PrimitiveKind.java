@@ -1,6 +1,6 @@
 package serial.descriptor;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Kinds of primitive elements. */
 public abstract class PrimitiveKind extends SerialKind {

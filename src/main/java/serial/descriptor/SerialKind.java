@@ -2,9 +2,9 @@ package serial.descriptor;
 
 import java.util.Objects;
 
-import internal.ClassReference;
-import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind of the serializable element.

@@ -1,6 +1,6 @@
 package serial.descriptor;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Structured kinds of a serializable element. */
 public abstract class StructureKind extends SerialKind {
