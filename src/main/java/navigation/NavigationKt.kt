@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LifecycleCoroutineScopeImpl is internal to lifecycle-runtime-ktx
+
 package navigation
 
 import androidx.fragment.app.DialogFragment
@@ -89,7 +91,7 @@ val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
         // per lifecycle, and the others return the stored one.
         do {
             val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
-            if (existing != null) {
+            if (existing !== null) {
                 return existing
             }
             newScope = LifecycleCoroutineScopeImpl(
