@@ -42,7 +42,7 @@ import app.tablebinding.SpotCreationBinding;
 
 import app.presetbinding.PresetCreationBinding;
 
-import app.tracking.Analytics;
+import app.analytics.AnalyticsTracker;
 
 import app.util.UnmatchedBranchException;
 
@@ -243,7 +243,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(spotEditionDialog);
                 spotEditionDialog.getUserViewModel().removeSpot(spot);
                 spotEditionDialog.getNavigator().popBackFromHandSelection();
-                Analytics analytics = spotEditionDialog.tracker;
+                AnalyticsTracker analytics = spotEditionDialog.tracker;
                 // An unset tracker throws once the spot has already been removed and the screen
                 // popped, so analytics must be injected before this dialog can be clicked.
                 if (analytics != null) {
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // has already been saved.
                         if (tableNavigator != null) {
                             tableNavigator.popBackFromPresetCreation();
-                            Analytics analytics2 = presetCreationDialog.tracker;
+                            AnalyticsTracker analytics2 = presetCreationDialog.tracker;
                             if (analytics2 != null) {
                                 analytics2.getFirebaseAnalytics().logEvent("name_table_preset_range_saved", null);
                                 ((RangeSelectionViewModel) presetCreationDialog.rangeSelectionViewModelDelegate.getValue()).sendPresetSnackbarEvent(RangeSelectionEvent.PRESET_ADDED);
@@ -341,7 +341,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CoroutineUtilsKt.launch(c.a_2.g(userViewModel), null, 0, new UserDeletePresetRangeContinuation(indexOf, userViewModel, null), 3, null);
                 }
                 presetEditionDialog.getNavigator().popBackFromPresetEdition();
-                Analytics analytics3 = presetEditionDialog.tracker;
+                AnalyticsTracker analytics3 = presetEditionDialog.tracker;
                 if (analytics3 != null) {
                     analytics3.getFirebaseAnalytics().logEvent("name_table_preset_range_deleted", null);
                     ((RangeSelectionViewModel) presetEditionDialog.rangeSelectionViewModelDelegate.getValue()).sendPresetSnackbarEvent(RangeSelectionEvent.PRESET_DELETED);
@@ -408,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         TableNavigator tableNavigator2 = spotCreationDialog.tableNavigator;
                         if (tableNavigator2 != null) {
                             tableNavigator2.popBackFromSpotCreation();
-                            Analytics analytics4 = spotCreationDialog.tracker;
+                            AnalyticsTracker analytics4 = spotCreationDialog.tracker;
                             if (analytics4 != null) {
                                 analytics4.getFirebaseAnalytics().logEvent("name_table_spot_saved", null);
                                 return;

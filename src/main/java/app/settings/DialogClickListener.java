@@ -11,9 +11,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.plan.PlanFragment;
 
-import refs.SelectedPosition;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dialog listener switched on kind: 0 and 1 store the tapped choice, and any other kind, such as 2
@@ -32,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * Callers choose kind here; only 0 and 1 are meant for SelectedPosition, because any other
      * value would cast the target to PlanFragment.
      */
-    public DialogClickListener(SelectedPosition target, int kind) {
+    public DialogClickListener(Ref.IntRef target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -41,21 +40,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface di, int which) {
         switch (this.kind) {
             case 0: {
-                SelectedPosition selectedPosition = (SelectedPosition) this.target;
+                Ref.IntRef selectedPosition = (Ref.IntRef) this.target;
                 Intrinsics.checkNotNullParameter(selectedPosition, "$selectedPosition");
                 // This only records the choice; the confirming listener reads it later.
-                selectedPosition.position = which;
+                selectedPosition.element = which;
                 return;
             }
             case 1: {
-                SelectedPosition selectedPosition = (SelectedPosition) this.target;
+                Ref.IntRef selectedPosition = (Ref.IntRef) this.target;
                 Intrinsics.checkNotNullParameter(selectedPosition, "$selectedPosition");
-                selectedPosition.position = which;
+                selectedPosition.element = which;
                 return;
             }
             default: {
                 PlanFragment fragment = (PlanFragment) this.target;
-                int requestCode = PlanFragment.requestCode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FeedbackHelper externalNavigator = fragment.externalNavigator;
                 if (externalNavigator == null) {
@@ -67,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 try {
                     externalNavigator.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
                 } catch (ActivityNotFoundException e) {
-                    Snackbar.make(externalNavigator.activity.findViewById(android.R.id.content), R.string.error_message_google_play_not_found, -1).l();
+                    Snackbar.make(externalNavigator.activity.findViewById(android.R.id.content), R.string.error_message_google_play_not_found, -1).show();
                 }
                 // Logged whether or not the store could be opened.
                 fragment.getTracker().getFirebaseAnalytics().logEvent("name_plan_how_to_unsubscribe_clicked", null);

@@ -1,7 +1,7 @@
 package app.settings;
 
-import refs.ConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows of the settings list. Equality is by value, which the diff callback depends on.
@@ -44,7 +44,7 @@ public abstract class ListItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("Item(title=");
+            StringBuilder builder = new StringBuilder("Item(title=");
             builder.append(this.title);
             builder.append(", description=");
             builder.append((Object) this.description);
@@ -56,6 +56,13 @@ public abstract class ListItem {
          * Ignores description and mask and always builds an item with a null description.
          */
         public Item(int title, String description, int mask) {
+            this(title, null);
+        }
+
+        /**
+         * An item without a description.
+         */
+        public Item(int title) {
             this(title, null);
         }
     }
@@ -85,7 +92,7 @@ public abstract class ListItem {
 
         @Override
         public String toString() {
-            return androidx.activity.result.a_2.a("Section(title=").append(this.title).append(')').toString();
+            return new StringBuilder("Section(title=").append(this.title).append(')').toString();
         }
     }
 
@@ -95,7 +102,7 @@ public abstract class ListItem {
     /**
      * The marker is ignored; it exists only to give a distinct signature for subclasses.
      */
-    public ListItem(ConstructorMarker marker) {
+    public ListItem(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -16,12 +16,13 @@ import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 import app.viewmodel.jobs.DeepLinkNavigator;
 import app.viewmodel.jobs.FeedbackHelper;
 
-import app.settingsbinding.ItemHandSelectionBinding;
-import app.settingsbinding.SettingsItemBinding;
+import com.takusemba.pokeroddscalculator.databinding.ItemSettingsSectionBinding;
+import com.takusemba.pokeroddscalculator.databinding.SettingsItemBinding;
 
-import app.tracking.Analytics;
+import app.analytics.AnalyticsTracker;
 
-import app.util.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,9 +39,9 @@ public final class SettingsAdapter extends ListAdapter<ListItem, RecyclerView.Vi
 	public final FeedbackHelper externalNavigator;
 	public final UserViewModel userViewModel;
 	public final BillingViewModel billingViewModel;
-	public final Analytics tracker;
+	public final AnalyticsTracker tracker;
 
-    public SettingsAdapter(DeepLinkNavigator deepLinkNavigator, FeedbackHelper feedbackHelper, UserViewModel userViewModel, BillingViewModel billingViewModel, Analytics analytics) {
+    public SettingsAdapter(DeepLinkNavigator deepLinkNavigator, FeedbackHelper feedbackHelper, UserViewModel userViewModel, BillingViewModel billingViewModel, AnalyticsTracker analytics) {
         // Only the view models are null-checked here. The navigators and the tracker pass through
         // unchecked and are then null-checked when the item holder is created.
         super(ListItemDiffCallback.INSTANCE);
@@ -68,7 +69,7 @@ public final class SettingsAdapter extends ListAdapter<ListItem, RecyclerView.Vi
             return 1;
         }
         // The list may hold only sections and items; anything else throws.
-        throw new UnmatchedBranchException(1);
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -107,10 +108,10 @@ public final class SettingsAdapter extends ListAdapter<ListItem, RecyclerView.Vi
             int i2 = R.id.title;
             // Binds the title view by id, failing fast with the missing view's resource name if
             // the layout lacks it.
-            MaterialTextView materialTextView = (MaterialTextView) c.a_2.f(inflate, R.id.title);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (materialTextView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                return new SettingsSectionViewHolder(new ItemHandSelectionBinding(constraintLayout, materialTextView));
+                return new SettingsSectionViewHolder(new ItemSettingsSectionBinding(constraintLayout, materialTextView));
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         } else if (i == 1) {
@@ -118,13 +119,13 @@ public final class SettingsAdapter extends ListAdapter<ListItem, RecyclerView.Vi
             int i3 = R.id.description;
             // i3 tracks which id is being checked, so the exception names the view that was
             // actually missing.
-            MaterialTextView materialTextView2 = (MaterialTextView) c.a_2.f(inflate2, R.id.description);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.description);
             if (materialTextView2 != null) {
                 i3 = R.id.title;
-                MaterialTextView materialTextView3 = (MaterialTextView) c.a_2.f(inflate2, R.id.title);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.title);
                 if (materialTextView3 != null) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
-                    return new SettingsItemViewHolder(new SettingsItemBinding(constraintLayout2, materialTextView2, materialTextView3, 0), this.deepLinkNavigator, this.externalNavigator, this.userViewModel, this.billingViewModel, this.tracker);
+                    return new SettingsItemViewHolder(new SettingsItemBinding(constraintLayout2, materialTextView2, materialTextView3), this.deepLinkNavigator, this.externalNavigator, this.userViewModel, this.billingViewModel, this.tracker);
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));

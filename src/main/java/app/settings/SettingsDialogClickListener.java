@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 
 import app.poker.Spot;
 import app.poker.UserSettings;
@@ -19,11 +19,10 @@ import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 
 import ktx.ViewBindings;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import refs.SelectedPosition;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dialog listener switched on kind: 0 applies the iteration level, 1 applies the display type, and
@@ -44,7 +43,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
      * Only kinds 0 and 1 fit these argument types; any other kind would cast them to
      * SpotViewHolder and Spot.
      */
-    public SettingsDialogClickListener(SelectedPosition target, SettingsItemViewHolder argument, int kind) {
+    public SettingsDialogClickListener(Ref.IntRef target, SettingsItemViewHolder argument, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -54,14 +53,14 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface di, int which) {
         switch (this.kind) {
             case 0: {
-                SelectedPosition selectedPosition = (SelectedPosition) this.target;
+                Ref.IntRef selectedPosition = (Ref.IntRef) this.target;
                 SettingsItemViewHolder settingsItem = (SettingsItemViewHolder) this.argument;
                 Intrinsics.checkNotNullParameter(selectedPosition, "$selectedPosition");
                 Intrinsics.checkNotNullParameter(settingsItem, "this$0");
                 UserSettings.IterationLevel iterationLevel;
                 // Positions 0 to 4 must match the order of the dialog's items; any other position
                 // throws.
-                switch (selectedPosition.position) {
+                switch (selectedPosition.element) {
                     case 0:
                         iterationLevel = UserSettings.IterationLevel.HALF;
                         break;
@@ -84,7 +83,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // The change runs asynchronously in the view model scope, while the analytics
                 // event and dismiss happen at once.
                 CoroutineUtilsKt.launch(ViewBindings.viewModelScope(userViewModel), null, 0, new UserChangeIterationLevelContinuation(userViewModel, iterationLevel, null), 3, null);
-                Analytics tracker = settingsItem.tracker;
+                AnalyticsTracker tracker = settingsItem.tracker;
                 String levelName = iterationLevel.name();
                 Intrinsics.checkNotNullParameter(levelName, "iterationLevel");
                 FirebaseAnalytics analytics = tracker.getFirebaseAnalytics();
@@ -95,13 +94,13 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 1: {
-                SelectedPosition selectedPosition = (SelectedPosition) this.target;
+                Ref.IntRef selectedPosition = (Ref.IntRef) this.target;
                 SettingsItemViewHolder settingsItem = (SettingsItemViewHolder) this.argument;
                 Intrinsics.checkNotNullParameter(selectedPosition, "$selectedPosition");
                 Intrinsics.checkNotNullParameter(settingsItem, "this$0");
                 UserSettings.ResultDisplayType displayType;
                 // Only positions 0 and 1 are valid, in the dialog's item order; others throw.
-                switch (selectedPosition.position) {
+                switch (selectedPosition.element) {
                     case 0:
                         displayType = UserSettings.ResultDisplayType.WINNING;
                         break;
@@ -113,7 +112,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 }
                 UserViewModel userViewModel = settingsItem.userViewModel;
                 CoroutineUtilsKt.launch(ViewBindings.viewModelScope(userViewModel), null, 0, new UserChangeResultDisplayTypeContinuation(userViewModel, displayType, null), 3, null);
-                Analytics tracker = settingsItem.tracker;
+                AnalyticsTracker tracker = settingsItem.tracker;
                 String typeName = displayType.name();
                 Intrinsics.checkNotNullParameter(typeName, "displayType");
                 FirebaseAnalytics analytics = tracker.getFirebaseAnalytics();
@@ -135,9 +134,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // The spot id is joined into the URI without encoding, so ids with reserved
                 // characters change the URI that is parsed.
                 Uri uri = Uri.parse(DeepLinkNavigator.tableUri + "?spotId=" + spotId);
-                Navigator navigator = deepLinkNavigator.navigator;
+                NavController navigator = deepLinkNavigator.navigator;
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
-                navigator.navigate(uri, DeepLinkNavigator.navOptions);
+                navigator.navigate(uri, DeepLinkNavigator.defaultNavOptions);
                 di.dismiss();
                 return;
             }

@@ -8,9 +8,9 @@ import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 import app.viewmodel.jobs.DeepLinkNavigator;
 import app.viewmodel.jobs.FeedbackHelper;
 
-import app.settingsbinding.SettingsItemBinding;
+import com.takusemba.pokeroddscalculator.databinding.SettingsItemBinding;
 
-import app.tracking.Analytics;
+import app.analytics.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +25,9 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder {
 	public final FeedbackHelper externalNavigator;
 	public final UserViewModel userViewModel;
 	public final BillingViewModel billingViewModel;
-	public final Analytics tracker;
+	public final AnalyticsTracker tracker;
 
-    public SettingsItemViewHolder(SettingsItemBinding settingsItemBinding, DeepLinkNavigator deepLinkNavigator, FeedbackHelper feedbackHelper, UserViewModel userViewModel, BillingViewModel billingViewModel, Analytics analytics) {
+    public SettingsItemViewHolder(SettingsItemBinding settingsItemBinding, DeepLinkNavigator deepLinkNavigator, FeedbackHelper feedbackHelper, UserViewModel userViewModel, BillingViewModel billingViewModel, AnalyticsTracker analytics) {
         super(settingsItemBinding.getRoot());
         // The dependencies are null-checked, but the binding itself is not.
         Intrinsics.checkNotNullParameter(deepLinkNavigator, "deepLinkNavigator");

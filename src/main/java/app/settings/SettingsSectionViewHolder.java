@@ -2,16 +2,16 @@ package app.settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settingsbinding.ItemHandSelectionBinding;
+import com.takusemba.pokeroddscalculator.databinding.ItemSettingsSectionBinding;
 
 public final class SettingsSectionViewHolder extends RecyclerView.ViewHolder {
 
-	public final ItemHandSelectionBinding binding;
+	public final ItemSettingsSectionBinding binding;
 
     /**
      * View holder for a section header, which only shows a title.
      */
-    public SettingsSectionViewHolder(ItemHandSelectionBinding binding) {
+    public SettingsSectionViewHolder(ItemSettingsSectionBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

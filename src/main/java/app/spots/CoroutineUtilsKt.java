@@ -30,22 +30,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
-import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.DispatchedCoroutine;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobImpl;
-import kotlinx.coroutines.LazyStandaloneCoroutine;
-import kotlinx.coroutines.StandaloneCoroutine;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.DispatchedContinuation;
-import kotlinx.coroutines.internal.ScopeCoroutine;
-import kotlinx.coroutines.internal.ThreadContextKt;
-import kotlinx.coroutines.intrinsics.CancellableKt;
-import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlinx.coroutines.JobKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -62,47 +54,17 @@ public class CoroutineUtilsKt {
 
     @Nullable
     public static <T> Object withContext(@NotNull CoroutineContext newContext, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> continuation) {
-        // Merging the caller's context with the new one decides which of three start paths is
-        // taken below.
-        CoroutineContext oldContext = continuation.getContext();
-        CoroutineContext newContext2 = oldContext.plus(newContext);
-        // Fails fast with the job's cancellation exception if the merged context's job is already
-        // cancelled, before any coroutine is created.
-        ensureActive(newContext2);
-        // Identical context: the block runs in place under a scope coroutine with no dispatch and
-        // no thread-context change.
-        if (newContext2 == oldContext) {
-            ScopeCoroutine coroutine = new ScopeCoroutine(newContext2, continuation);
-            return UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
-        }
-        // Same interceptor but other elements: still no dispatch is needed, yet thread-local
-        // context elements must be switched around the call.
-        if (Intrinsics.areEqual(newContext2.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
-            UndispatchedCoroutine coroutine2 = new UndispatchedCoroutine(newContext2, continuation);
-            Object savedThreadContext = ThreadContextKt.updateThreadContext(newContext2, null);
-            try {
-                return UndispatchedKt.startUndispatchedOrReturn(coroutine2, coroutine2, block);
-            } finally {
-                // Restored in finally so the thread's context is put back even when the block
-                // throws or suspends.
-                ThreadContextKt.restoreThreadContext(newContext2, savedThreadContext);
-            }
-        }
-        // A different interceptor forces a dispatch; the result is either the value or the
-        // suspension marker if the block has not finished.
-        DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine(newContext2, continuation);
-        CancellableKt.startCoroutineCancellable$default(block, dispatchedCoroutine, dispatchedCoroutine, null, 4);
-        return dispatchedCoroutine.getResult();
+        return BuildersKt.withContext(newContext, block, continuation);
     }
 
     // The arguments are ignored; always creates a job without a parent.
     public static CompletableJob createJob(Job parent, int mask, Object marker) {
-        return new JobImpl(null);
+        return JobKt.Job(null);
     }
 
     // The arguments are ignored; always creates a supervisor job without a parent.
     public static CompletableJob createSupervisorJob(Job parent, int mask) {
-        return new SupervisorJobImpl(null);
+        return SupervisorKt.SupervisorJob(null);
     }
 
     /**
@@ -182,7 +144,7 @@ public class CoroutineUtilsKt {
         }
     }
 
-    public static Job launchWithDefaults(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object marker) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object marker) {
         // Bit 1 of the mask means the context argument was omitted, bit 2 that the start mode was
         // omitted; omitted values are replaced by defaults.
         if ((mask & 1) != 0) {
@@ -191,11 +153,8 @@ public class CoroutineUtilsKt {
         if ((mask & 2) != 0) {
             start = 1;
         }
-        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
-        // Start mode 2 is the lazy one.
-        AbstractCoroutine lazyStandaloneCoroutine = start == 2 ? new LazyStandaloneCoroutine(newContext, block) : new StandaloneCoroutine(newContext, true);
-        lazyStandaloneCoroutine.start(start, lazyStandaloneCoroutine, block);
-        return (Job) lazyStandaloneCoroutine;
+        // Start modes count from 1 in CoroutineStart's order: 1 default, 2 lazy, 3 atomic, 4 undispatched.
+        return BuildersKt.launch(scope, context, CoroutineStart.values()[start - 1], block);
     }
 
     @NotNull
@@ -388,7 +347,7 @@ public class CoroutineUtilsKt {
         }
         // If the continuation's own toString throws, falls back to the class name so debugging
         // output never fails.
-        if (Result.exceptionOrNull(text) != null) {
+        if (text instanceof Result.Failure) {
             text = continuation.getClass().getName() + "@" + identityHexString(continuation);
         }
         return text.toString();

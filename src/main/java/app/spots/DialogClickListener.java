@@ -19,10 +19,11 @@ import app.poker.HandRange;
 import app.poker.HoleCards;
 import poker.Player;
 import app.poker.PlayerId;
+import app.poker.RangeSource;
 import app.poker.PresetRange;
 import app.poker.Spot;
 import rangeselection.RangeSelectionViewModel;
-import spotsbinding.SpotEditionDialogBinding;
+import com.takusemba.pokeroddscalculator.databinding.SpotEditionDialogBinding;
 import tablebinding.PresetEditionDialogBinding;
 import app.table.ui.TableUiState;
 
@@ -90,44 +91,44 @@ public final class DialogClickListener implements View.OnClickListener {
                 SpotEditionDialogBinding binding = (SpotEditionDialogBinding) this.source;
                 SpotEditionDialog dialog = (SpotEditionDialog) this.host;
                 Spot spot = (Spot) this.item;
-                Editable spotTitle = binding.titleEditText.getText();
+                Editable spotTitle = binding.editTextTitle.getText();
                 String titleCheck = spotTitle == null ? null : spotTitle.toString();
                 // A null or blank title sets the error; s8.j_2.K is the blank test used here.
-                if (titleCheck == null || s8.j_2.K(titleCheck)) {
-                    binding.titleLayout.setError(dialog.u(R.string.spots_edition_dialog_error_empty_title));
+                if (titleCheck == null || kotlin.text.StringsKt.isBlank(titleCheck)) {
+                    binding.inputLayoutTitle.setError(dialog.getString(R.string.spots_edition_dialog_error_empty_title));
                 }
                 // An error set earlier, including one on the description, also blocks saving, not
                 // only the empty-title one set just above.
-                if (binding.titleLayout.getError() != null || binding.descriptionLayout.getError() != null) {
+                if (binding.inputLayoutTitle.getError() != null || binding.inputLayoutDescription.getError() != null) {
                     return;
                 }
-                Editable title = binding.titleEditText.getText();
+                Editable title = binding.editTextTitle.getText();
                 String titleValue = title == null ? null : title.toString();
                 // The title is read again and rechecked, so the save runs only when it is
                 // non-blank at this point.
-                if (titleValue != null && !s8.j_2.K(titleValue)) {
-                    Editable title2 = binding.titleEditText.getText();
+                if (titleValue != null && !kotlin.text.StringsKt.isBlank(titleValue)) {
+                    Editable title2 = binding.editTextTitle.getText();
                     String titleValue2;
                     if (title2 == null || (titleValue2 = title2.toString()) == null) {
                         titleValue2 = "";
                     }
-                    Editable text2 = binding.descriptionEditText.getText();
+                    Editable text2 = binding.editTextDescription.getText();
                     String description;
                     if (text2 == null || (description = text2.toString()) == null) {
                         description = "";
                     }
                     String id = spot.id;
                     Board board = spot.board;
-                    List<Player> players = spot.players;
-                    // A new Spot is built rather than mutated; the id stays the same so updateSpot
-                    // can match the stored spot.
+                    List<RangeSource> players = spot.players;
+                    // A new Spot is built rather than mutated; the id stays the same so saveSpot
+                    // replaces the stored spot.
                     Spot updated = new Spot(id, titleValue2, description, board, players);
-                    dialog.getUserViewModel().updateSpot(updated);
+                    dialog.getUserViewModel().saveSpot(updated);
                     // Pops only while the spot edition screen is current, so a repeated click does
                     // not pop another screen.
                     dialog.getSpotNavigator().popSpotEdition();
-                    dialog.tracker.getEventLogger().a("name_table_spot_edited", null);
-                    Snackbar.make(dialog.V().findViewById(android.R.id.content), R.string.spots_edition_dialog_snackbar_spot_edited, -1).show();
+                    dialog.tracker.getFirebaseAnalytics().logEvent("name_table_spot_edited", null);
+                    Snackbar.make(dialog.requireActivity().findViewById(android.R.id.content), R.string.spots_edition_dialog_snackbar_spot_edited, -1).show();
                 }
                 return;
             }

@@ -22,14 +22,14 @@ import com.takusemba.pokeroddscalculator.ui.base.RangeView;
 
 import java.util.Objects;
 
-import app.analytics.Analytics;
-import app.databinding.SpotItemBinding;
-import app.errors.UnmatchedBranchException;
+import app.analytics.AnalyticsTracker;
+import com.takusemba.pokeroddscalculator.databinding.SpotItemBinding;
+import kotlin.NoWhenBranchMatchedException;
 import app.poker.Board;
-import app.poker.Player;
+import app.poker.RangeSource;
 import app.poker.Spot;
-import app.uibinding.ViewHandBinding;
-import app.uibinding.ViewRangeBinding;
+import com.takusemba.pokeroddscalculator.databinding.ViewHandBinding;
+import com.takusemba.pokeroddscalculator.databinding.ViewRangeBinding;
 
 import app.viewmodel.jobs.DeepLinkNavigator;
 
@@ -40,13 +40,13 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
     public final SpotNavigator spotListener;
     public final DeepLinkNavigator spotRenderer;
     public final UserViewModel userViewModel;
-    public final Analytics resourceProvider;
+    public final AnalyticsTracker resourceProvider;
 
     public SpotAdapter(
             SpotNavigator spotListener,
             DeepLinkNavigator spotRenderer,
             UserViewModel userViewModel,
-            Analytics resourceProvider
+            AnalyticsTracker resourceProvider
     ) {
         super(SpotDiffCallback.INSTANCE);
         this.spotListener = spotListener;
@@ -147,18 +147,18 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
             View view = inflater.inflate(R.layout.view_card, holder.binding.root, false);
             Objects.requireNonNull(view, "rootView");
             CardView cardView = (CardView) view;
-            cardView.setCard(spot.board.getCard(Board.Position.Companion.fromIndex(index)));
+            cardView.setCard(spot.board.cardAt(Board.Slot.Companion.fromIndex(index)));
             ((LinearLayout) holder.binding.boardScrollContent).addView(cardView);
         }
         View playersTitle = holder.binding.playersTitle;
         playersTitle.setVisibility(!spot.players.isEmpty() ? 0 : gone);
         ((LinearLayout) holder.binding.playersScrollContent).removeAllViews();
-        for (Player player : spot.players) {
+        for (RangeSource player : spot.players) {
             ViewBinding playerBinding;
             // The labelled block lets the hand branch exit with its binding set, sharing the
             // addView below with the range branch.
             bindPlayer: {
-                if (player instanceof Player.HandPlayer) {
+                if (player instanceof RangeSource.HandItem) {
                     View view = inflater.inflate(R.layout.view_hand, holder.binding.root, false);
                     int missingId = R.id.first;
                     CardView first = (CardView) ViewBindings.findChildViewById(view, R.id.first);
@@ -167,7 +167,7 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
                         CardView second = (CardView) ViewBindings.findChildViewById(view, R.id.second);
                         if (second != null) {
                             playerBinding = new ViewHandBinding((ConstraintLayout) view, first, second);
-                            Player.HandPlayer handPlayer = (Player.HandPlayer) player;
+                            RangeSource.HandItem handPlayer = (RangeSource.HandItem) player;
                             first.setCard(handPlayer.hand.first);
                             second.setCard(handPlayer.hand.second);
                             break bindPlayer;
@@ -177,20 +177,20 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 // Players other than hand or range players are not supported and throw.
-                if (!(player instanceof Player.RangePlayer)) {
-                    throw new UnmatchedBranchException(1);
+                if (!(player instanceof RangeSource.RangeItem)) {
+                    throw new NoWhenBranchMatchedException();
                 }
                 View view = inflater.inflate(R.layout.view_range, holder.binding.root, false);
                 Objects.requireNonNull(view, "rootView");
                 RangeView rangeView = (RangeView) view;
                 playerBinding = new ViewRangeBinding(rangeView, rangeView);
-                rangeView.setRange(((Player.RangePlayer) player).range);
+                rangeView.setRange(((RangeSource.RangeItem) player).range);
             }
             ((LinearLayout) holder.binding.playersScrollContent).addView(playerBinding.getRoot());
         }
         // Action codes 0, 1 and 2 select open, edit and delete in the shared listener.
-        holder.binding.open.setOnClickListener(new SpotItemClickListener(holder, spot, 0));
-        ((ShapeableImageView) holder.binding.edit).setOnClickListener(new SpotItemClickListener(holder, spot, 1));
-        ((ShapeableImageView) holder.binding.delete).setOnClickListener(new SpotItemClickListener(holder, spot, 2));
+        holder.binding.open.setOnClickListener(new SpotMenuClickListener(holder, spot, 0));
+        ((ShapeableImageView) holder.binding.edit).setOnClickListener(new SpotMenuClickListener(holder, spot, 1));
+        ((ShapeableImageView) holder.binding.delete).setOnClickListener(new SpotMenuClickListener(holder, spot, 2));
     }
 }

@@ -16,8 +16,8 @@ public final class SpotDiffCallback extends DiffUtil.ItemCallback<Spot> {
             @NonNull Spot oldItem,
             @NonNull Spot newItem
     ) {
-        // Item identity is full equality, while content sameness compares only ids.
-        return Intrinsics.areEqual(oldItem, newItem);
+        // Item identity compares ids, while content sameness is full equality.
+        return Intrinsics.areEqual(oldItem.id, newItem.id);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class SpotDiffCallback extends DiffUtil.ItemCallback<Spot> {
             @NonNull Spot oldItem,
             @NonNull Spot newItem
     ) {
-        return Intrinsics.areEqual(oldItem.id, newItem.id);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -25,14 +25,14 @@ public final class SpotEditionClickListener implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 SpotEditionDialog spotEditionDialog = this.dialog;
-                spotEditionDialog.getNavigator().navigateUp();
+                spotEditionDialog.getSpotNavigator().navController.navigateUp();
                 return;
             default:
                 SpotEditionDialog spotEditionDialog2 = this.dialog;
                 Spot value = spotEditionDialog2.getViewModel().state.getValue().spot;
                 // Without a spot in the current state the click does nothing.
                 if (value != null) {
-                    spotEditionDialog2.getViewModel().saveSpot(value);
+                    spotEditionDialog2.getUserViewModel().saveSpot(value);
                     return;
                 }
                 return;

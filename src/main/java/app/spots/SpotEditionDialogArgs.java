@@ -2,7 +2,7 @@ package app.spots;
 
 import android.os.Bundle;
 
-import b1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
@@ -10,12 +10,12 @@ import java.util.Objects;
  * Navigation arguments for the spot edition screen; spotId is required and never null when built
  * through fromBundle.
  */
-public final class SpotEditionDialogArgs implements e_2 {
+public final class SpotEditionDialogArgs implements NavArgs {
     public final String spotId;
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(k8.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -42,7 +42,7 @@ public final class SpotEditionDialogArgs implements e_2 {
 
     @Override
     public String toString() {
-        return StringBuilderUtil.append(androidx.activity.result.a_2.a("SpotEditionDialogArgs(spotId="), spotId, ')');
+        return StringBuilderUtil.append(new StringBuilder("SpotEditionDialogArgs(spotId="), spotId, ')');
     }
 
     public static final SpotEditionDialogArgs fromBundle(Bundle bundle) {

@@ -2,16 +2,16 @@ package app.spots;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import b1.l_2;
-import b1.r_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.takusemba.pokeroddscalculator.R;
 
-import listeners.OpenSpotDialogListener;
-import listeners.UndoSpotDeleteListener;
+import app.settings.SettingsDialogClickListener;
+import app.settings.ViewClickListener;
 import app.poker.Spot;
 
 public final class SpotMenuClickListener implements View.OnClickListener {
@@ -35,15 +35,13 @@ public final class SpotMenuClickListener implements View.OnClickListener {
             case 0: {
                 SpotViewHolder holder = this.holder;
                 Spot spot = this.spot;
-                l3.b_2 builder = new l3.b_2(holder.binding.root.getContext());
-                builder.d(R.string.spots_open_dialog_title);
-                builder.c(R.string.spots_open_dialog_open, new OpenSpotDialogListener(holder, spot));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.binding.root.getContext());
+                builder.setTitle(R.string.spots_open_dialog_title);
+                builder.setPositiveButton(R.string.spots_open_dialog_open, new SettingsDialogClickListener(holder, spot));
                 CancelOnClickListener cancelListener = CancelOnClickListener.INSTANCE;
-                AlertController.AlertParams params = builder.a;
-                // Sets the cancel button text and its listener straight on the alert params.
-                params.i = params.mContext.getText(R.string.spots_open_dialog_cancel);
-                builder.a.j = cancelListener;
-                builder.b();
+                // Sets the cancel button text and its listener.
+                builder.setNegativeButton(R.string.spots_open_dialog_cancel, cancelListener);
+                builder.show();
                 return;
             }
             case 1: {
@@ -51,12 +49,12 @@ public final class SpotMenuClickListener implements View.OnClickListener {
                 Spot spot = this.spot;
                 SpotNavigator navigator = holder.spotNavigator;
                 String spotId = spot.id;
-                r_2 currentDestination = navigator.navController.f();
+                NavDestination currentDestination = navigator.navController.getCurrentDestination();
                 // Navigates only from the spots screen, so repeated clicks do not stack several
                 // edit screens.
-                if (currentDestination != null && currentDestination.u == R.id.fragment_spots) {
-                    l_2 navController = navigator.navController;
-                    navController.l(new SpotsDirections.ActionTableToSpotEdition(spotId));
+                if (currentDestination != null && currentDestination.getId() == R.id.fragment_spots) {
+                    NavController navController = navigator.navController;
+                    navController.navigate(new SpotsDirections.ActionTableToSpotEdition(spotId));
                 }
                 return;
             }
@@ -65,10 +63,10 @@ public final class SpotMenuClickListener implements View.OnClickListener {
                 Spot spot = this.spot;
                 // The spot is deleted at once; the undo action on the snackbar is the only way
                 // back.
-                holder.userViewModel.deleteSpot(spot);
-                holder.tracker.getEventLogger().a("name_table_spot_deleted", null);
+                holder.userViewModel.removeSpot(spot);
+                holder.tracker.getFirebaseAnalytics().logEvent("name_table_spot_deleted", null);
                 Snackbar snackbar = Snackbar.make(holder.binding.root, R.string.spots_edition_dialog_snackbar_spot_deleted, -1);
-                snackbar.setAction(R.string.spots_edition_dialog_snackbar_action_undo, new UndoSpotDeleteListener(holder));
+                snackbar.setAction(R.string.spots_edition_dialog_snackbar_action_undo, new ViewClickListener(holder));
                 snackbar.show();
                 return;
             }

@@ -1,14 +1,14 @@
 package app.spots;
 
-import b1.l_2;
-import b1.r_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.takusemba.pokeroddscalculator.R;
 
 public final class SpotNavigator {
-    public final l_2 navController;
+    public final NavController navController;
 
-    public SpotNavigator(l_2 navController) {
+    public SpotNavigator(NavController navController) {
         this.navController = navController;
     }
 
@@ -17,13 +17,13 @@ public final class SpotNavigator {
      * otherwise it does nothing.
      */
     public final void popSpotEdition() {
-        r_2 currentDestination = navController.f();
+        NavDestination currentDestination = navController.getCurrentDestination();
         boolean onSpotEdition = false;
-        if (currentDestination != null && currentDestination.u == R.id.fragment_spot_edition) {
+        if (currentDestination != null && currentDestination.getId() == R.id.fragment_spot_edition) {
             onSpotEdition = true;
         }
         if (onSpotEdition) {
-            navController.m();
+            navController.popBackStack();
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.viewmodel.jobs.DeepLinkNavigator;
-import spotsbinding.SpotItemBinding;
+import com.takusemba.pokeroddscalculator.databinding.SpotItemBinding;
 
 /**
  * Row holder for one spot; it keeps the navigators, view model and tracker that the row's click
@@ -20,10 +20,10 @@ public final class SpotViewHolder extends RecyclerView.ViewHolder {
     public final SpotItemBinding binding;
     public final DeepLinkNavigator deepLinkNavigator;
     public final SpotNavigator spotNavigator;
-    public final Analytics tracker;
+    public final AnalyticsTracker tracker;
     public final UserViewModel userViewModel;
 
-    public SpotViewHolder(SpotItemBinding binding, SpotNavigator spotNavigator, DeepLinkNavigator deepLinkNavigator, UserViewModel userViewModel, Analytics tracker) {
+    public SpotViewHolder(SpotItemBinding binding, SpotNavigator spotNavigator, DeepLinkNavigator deepLinkNavigator, UserViewModel userViewModel, AnalyticsTracker tracker) {
         super(binding.root);
         this.binding = binding;
         this.spotNavigator = spotNavigator;

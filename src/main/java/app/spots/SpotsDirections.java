@@ -2,7 +2,7 @@ package app.spots;
 
 import android.os.Bundle;
 
-import b1.s_2;
+import androidx.navigation.NavDirections;
 
 import com.takusemba.pokeroddscalculator.R;
 
@@ -15,7 +15,7 @@ public final class SpotsDirections {
      * Navigation action to the spot edition screen; a() writes spotId under the same key that
      * SpotEditionDialogArgs.fromBundle requires.
      */
-    public static final class ActionTableToSpotEdition implements s_2 {
+    public static final class ActionTableToSpotEdition implements NavDirections {
         public final int actionId;
         public final String spotId;
 
@@ -25,15 +25,15 @@ public final class SpotsDirections {
             this.actionId = R.id.action_table_to_spot_edition;
         }
 
-        @Override // b1.s_2
-        public Bundle a() {
+        @Override
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("spotId", spotId);
             return bundle;
         }
 
-        @Override // b1.s_2
-        public int b() {
+        @Override
+        public int getActionId() {
             return actionId;
         }
 
@@ -56,12 +56,12 @@ public final class SpotsDirections {
 
         @Override
         public String toString() {
-            return StringBuilderUtil.append(androidx.activity.result.a_2.a("ActionTableToSpotEdition(spotId="), spotId, ')');
+            return StringBuilderUtil.append(new StringBuilder("ActionTableToSpotEdition(spotId="), spotId, ')');
         }
     }
 
     public static final class Companion {
-        public Companion(k8.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

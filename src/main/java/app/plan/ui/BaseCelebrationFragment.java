@@ -6,29 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.takusemba.pokeroddscalculator.feature.plan.CelebrationFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the celebration fragment: owns the component, wraps the context and injects
  * exactly once per instance.
  */
-public abstract class BaseCelebrationFragment extends o_2 implements GeneratedComponentOwner {
+public abstract class BaseCelebrationFragment extends Fragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -39,8 +39,8 @@ public abstract class BaseCelebrationFragment extends o_2 implements GeneratedCo
     }
 
     @Override
-    public void E(Context context) {
-        super.E(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context wrapper must exist before injection, since the component is reached through
         // it.
         ensureContextWrapper();
@@ -56,21 +56,21 @@ public abstract class BaseCelebrationFragment extends o_2 implements GeneratedCo
     }
 
     @Override
-    public void D(Activity activity) {
-        super.D(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A second attach with a different activity means the fragment was retained across
         // activities, which is rejected.
-        StateChecks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,18 +80,18 @@ public abstract class BaseCelebrationFragment extends o_2 implements GeneratedCo
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // Created once; later attaches reuse the first wrapper and its isHiltContext result.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.h(), this);
-            isHiltContext = HiltContextCheck.isHiltContext(super.h());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,10 +99,10 @@ public abstract class BaseCelebrationFragment extends o_2 implements GeneratedCo
     public boolean isHiltContext;
 
     @Override
-    public Context h() {
+    public Context getContext() {
         // Returns null only when detached and the context was not a Hilt one; otherwise the
         // wrapper is handed out.
-        if (super.h() == null && !isHiltContext) {
+        if (super.getContext() == null && !isHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -110,9 +110,9 @@ public abstract class BaseCelebrationFragment extends o_2 implements GeneratedCo
     }
 
     @Override
-    public f0_2.b_2 j() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        f0_2.b_2 defaultViewModelProviderFactory = super.j();
-        return ViewModelFactories.forFragment(this, defaultViewModelProviderFactory);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 }

@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.takusemba.pokeroddscalculator.feature.plan.PlanFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the plan fragment, the same injection lifecycle as the celebration base.
  */
-public abstract class BasePlanFragment extends o_2 implements GeneratedComponentOwner {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class BasePlanFragment extends Fragment implements GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -34,8 +34,8 @@ public abstract class BasePlanFragment extends o_2 implements GeneratedComponent
     }
 
     @Override
-    public void E(Context context) {
-        super.E(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
@@ -49,21 +49,21 @@ public abstract class BasePlanFragment extends o_2 implements GeneratedComponent
     }
 
     @Override
-    public void D(Activity activity) {
-        super.D(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects a second attach with a different activity; retained Hilt fragments are not
         // allowed.
-        StateChecks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Gives inflated views a fragment-bound context so they can reach the component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,18 +72,18 @@ public abstract class BasePlanFragment extends o_2 implements GeneratedComponent
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // Built only on first need; the wrapper and the isHiltContext check stay fixed after that.
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.h(), this);
-            this.isHiltContext = HiltContextCheck.isHiltContext(super.h());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class BasePlanFragment extends o_2 implements GeneratedComponent
     public boolean isHiltContext;
 
     @Override
-    public Context h() {
+    public Context getContext() {
         // A detached, non-Hilt fragment reports no context rather than a stale wrapper.
-        if (super.h() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -102,8 +102,8 @@ public abstract class BasePlanFragment extends o_2 implements GeneratedComponent
     }
 
     @Override
-    public f0_2.b_2 j() {
-        f0_2.b_2 defaultViewModelProviderFactory = super.j();
-        return ViewModelFactories.forFragment(this, defaultViewModelProviderFactory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 }

@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.takusemba.pokeroddscalculator.feature.plan.CelebrationFragment;
 
@@ -18,12 +18,12 @@ public final class CelebrationClickListener implements View.OnClickListener {
             case 0: {
                 CelebrationFragment fragment = this.fragment;
                 // Fails fast if the listener was built without its fragment.
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlanNavigator planNavigator = fragment.planNavigator;
                 // planNavigator is filled by injection; reaching here before injection throws
                 // instead of navigating.
                 if (planNavigator == null) {
-                    NullChecks.throwUninitialized("planNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("planNavigator");
                     throw null;
                 }
                 planNavigator.navigateToPlan();
@@ -31,10 +31,10 @@ public final class CelebrationClickListener implements View.OnClickListener {
             }
             default: {
                 CelebrationFragment fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlanNavigator planNavigator = fragment.planNavigator;
                 if (planNavigator == null) {
-                    NullChecks.throwUninitialized("planNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("planNavigator");
                     throw null;
                 }
                 planNavigator.navigateToPlan();

@@ -31,7 +31,7 @@ import strings.StringChecks;
 import tasks.CancellableTask;
 import tasks.ExceptionHandling;
 
-import tuples.Quintuple;
+import tuple.Quintuple;
 
 public class InteropUtilsKt {
     /**

@@ -5,12 +5,12 @@ import android.view.View;
 import app.settings.DialogClickListener;
 import app.viewmodel.jobs.DeepLinkNavigator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.plan.PlanFragment;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Plan screen clicks: 0 goes back up, any other value opens the store dialog.
@@ -22,27 +22,26 @@ public final class PlanClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 PlanFragment fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DeepLinkNavigator deepLinkNavigator = fragment.deepLinkNavigator;
                 // Throws if injection has not yet set the navigator.
                 if (deepLinkNavigator == null) {
-                    NullChecks.throwUninitialized("deepLinkNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("deepLinkNavigator");
                     throw null;
                 }
-                deepLinkNavigator.navController.navigateUp();
+                deepLinkNavigator.navigator.navigateUp();
                 return;
             }
             default: {
                 PlanFragment fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog needs the fragment's context, so the fragment must be attached here.
-                DialogBuilder builder = new DialogBuilder(fragment.W());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.plan_dialog_title);
-                // Description and cancel text are set through the builder params directly.
-                builder.params.f = builder.params.a.getText(R.string.plan_dialog_description);
+                // Description and cancel text.
+                builder.setMessage(R.string.plan_dialog_description);
                 CancelDialogListener cancelListener = CancelDialogListener.instance;
-                builder.params.i = builder.params.a.getText(R.string.plan_dialog_cancel);
-                builder.params.j = cancelListener;
+                builder.setNegativeButton(R.string.plan_dialog_cancel, cancelListener);
                 // Confirming hands over to the fragment to open the store.
                 builder.setPositiveButton(R.string.plan_dialog_open_google_play, new DialogClickListener(fragment));
                 builder.show();

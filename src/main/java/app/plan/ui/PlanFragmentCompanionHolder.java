@@ -1,6 +1,6 @@
 package app.plan.ui;
 
-import jvminternal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a single stateless companion object.
@@ -9,7 +9,7 @@ public final class PlanFragmentCompanionHolder {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,30 +1,31 @@
 package com.takusemba.pokeroddscalculator.feature.plan
 
-import analytics.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.plan.ui.BasePlanFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import billing.BillingManager
-import billing.SubscriptionRepository
+import app.viewmodel.jobs.DeepLinkNavigator
+import app.viewmodel.jobs.FeedbackHelper
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.feature.base.BillingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ComboItemBinding
-import databinding.PlanBinding
+import com.takusemba.pokeroddscalculator.databinding.ItemPlanBinding as ComboItemBinding
+import com.takusemba.pokeroddscalculator.databinding.PlanBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import app.plan.ui.PlanClickListener
 import app.plan.ui.PlanNavigator
 import app.poker.Subscription.MonthlySubscription
 import app.poker.Subscription.ThreeMonthsSubscription
@@ -32,13 +33,13 @@ import app.poker.Subscription.YearlySubscription
 import util.getColorByAttr
 
 @AndroidEntryPoint
-class PlanFragment : Fragment(R.layout.fragment_plan) {
+class PlanFragment : BasePlanFragment(R.layout.fragment_plan) {
 
     @Inject
-    lateinit var billingManager: BillingManager
+    lateinit var deepLinkNavigator: DeepLinkNavigator
 
     @Inject
-    lateinit var subscriptionRepository: SubscriptionRepository
+    lateinit var externalNavigator: FeedbackHelper
 
     @Inject
     lateinit var planNavigator: PlanNavigator
@@ -75,7 +76,7 @@ class PlanFragment : Fragment(R.layout.fragment_plan) {
         if (receipt != null) {
             // If the receipt's SKU matches no offered subscription, the label stays visible but
             // keeps its layout text.
-            subscriptions.firstOrNull { it.sku == receipt.sku }?.let {
+            subscriptions.firstOrNull { it.sku() == receipt.sku }?.let {
                 binding.currentPlan.text = buildSpannedString {
                     append(getString(R.string.plan_premium_current_plan_beginning))
                     val color = binding.root.getColorByAttr(R.attr.colorSecondary)
@@ -91,6 +92,7 @@ class PlanFragment : Fragment(R.layout.fragment_plan) {
                                 is YearlySubscription -> {
                                     getString(R.string.plan_premium_period_yearly_title)
                                 }
+                                else -> ""
                             }
                         )
                     }
@@ -162,13 +164,12 @@ class PlanFragment : Fragment(R.layout.fragment_plan) {
                 val selected = selectedPlan(binding, monthly, threeMonths, yearly) ?: return@l
                 billingViewModel.purchase(
                     activity = requireActivity(),
-                    detail = selected.skuDetail
+                    subscription = selected
                 )
             }
         }
 
-        binding.howToUnsubscribe.setOnClickListener {
-        }
+        binding.howToUnsubscribe.setOnClickListener(PlanClickListener(this, 1))
 
         // A new receipt while this screen is shown means the purchase went through.
         billingViewModel.state
@@ -185,7 +186,7 @@ class PlanFragment : Fragment(R.layout.fragment_plan) {
                     if (navController.currentDestination?.id == R.id.fragment_plan) {
                         navController.navigate(ActionOnlyNavDirections(R.id.action_plan_to_celebration))
                     }
-                    tracker.analytics.logEvent("name_plan_subscribed", null)
+                    tracker.firebaseAnalytics.logEvent("name_plan_subscribed", null)
                 }
             }
             .launchIn(lifecycleScope)

@@ -1,6 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.settings
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.feature.base.BillingViewModel
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel
-import flags.FeatureFlags
+import app.flags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -60,11 +60,11 @@ class SettingsFragment : HiltSettingsBase(R.layout.fragment_settings) {
         val root = view as ConstraintLayout
 
         val adapter = SettingsAdapter(
-            deepLinkNavigator = deepLinkNavigator,
-            externalNavigator = externalNavigator,
-            userViewModel = userViewModel,
-            billingViewModel = billingViewModel,
-            analytics = tracker
+            deepLinkNavigator,
+            externalNavigator,
+            userViewModel,
+            billingViewModel,
+            tracker
         )
 
         val divider = DividerItemDecoration(
@@ -84,9 +84,9 @@ class SettingsFragment : HiltSettingsBase(R.layout.fragment_settings) {
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(divider)
 
-        topAppBar.setNavigationOnClickListener(ViewClickListener(requester = this))
+        topAppBar.setNavigationOnClickListener(ViewClickListener(this))
 
-        userViewModel.flow
+        userViewModel.state
             .map { it.userSettings }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
@@ -105,33 +105,33 @@ class SettingsFragment : HiltSettingsBase(R.layout.fragment_settings) {
                 val items = mutableListOf<ListItem>()
                 // user
                 items.add(ListItem.Section(R.string.settings_section_user))
-                // Row values come from userViewModel.flow.value, the latest state, not from the
+                // Row values come from userViewModel.state.value, the latest state, not from the
                 // mapped settings this emission carries.
-                items.add(ListItem.Item(R.string.settings_item_plan, userViewModel.flow.value.userPlan.name))
+                items.add(ListItem.Item(R.string.settings_item_plan, userViewModel.state.value.userPlan.label))
                 // The when is used as an expression, so adding a ResultDisplayType or
                 // IterationLevel value fails to compile until it has a label here.
-                val resultType = when (userViewModel.flow.value.userSettings.resultDisplayType) {
-                    ResultDisplayType.Winning -> R.string.settings_item_display_winning
-                    ResultDisplayType.Equity -> R.string.settings_item_display_equity
+                val resultType = when (userViewModel.state.value.userSettings.resultDisplayType) {
+                    ResultDisplayType.WINNING -> R.string.settings_item_display_winning
+                    ResultDisplayType.EQUITY -> R.string.settings_item_display_equity
                 }
                 val resultTypeText = getString(resultType)
                 items.add(ListItem.Item(R.string.settings_item_display, resultTypeText))
 
-                val iterationLevel = when (userViewModel.flow.value.userSettings.iterationLevel) {
-                    IterationLevel.Half -> R.string.settings_item_iteration_half
-                    IterationLevel.Default -> R.string.settings_item_iteration_default
-                    IterationLevel.Double -> R.string.settings_item_iteration_double
-                    IterationLevel.Triple -> R.string.settings_item_iteration_triple
-                    IterationLevel.FiveTimes -> R.string.settings_item_iteration_five_times
+                val iterationLevel = when (userViewModel.state.value.userSettings.iterationLevel) {
+                    IterationLevel.HALF -> R.string.settings_item_iteration_half
+                    IterationLevel.DEFAULT -> R.string.settings_item_iteration_default
+                    IterationLevel.DOUBLE -> R.string.settings_item_iteration_double
+                    IterationLevel.TRIPLE -> R.string.settings_item_iteration_triple
+                    IterationLevel.FIVE_TIMES -> R.string.settings_item_iteration_five_times
                 }
                 val iterationLevelText = getString(iterationLevel)
                 items.add(ListItem.Item(R.string.settings_item_iteration, iterationLevelText))
 
                 // No spots shows its own string instead of a count of zero.
-                val spotsText = if (userViewModel.flow.value.spots.isEmpty()) {
+                val spotsText = if (userViewModel.state.value.spots.isEmpty()) {
                     getString(R.string.settings_item_spots_empty)
                 } else {
-                    getString(R.string.settings_item_spots_number, userViewModel.flow.value.spots.size)
+                    getString(R.string.settings_item_spots_number, userViewModel.state.value.spots.size)
                 }
                 items.add(ListItem.Item(R.string.settings_item_spots, spotsText))
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import databinding.SpotEditionDialogBinding;
+import com.takusemba.pokeroddscalculator.databinding.SpotEditionDialogBinding;
 
 import kotlin.text.StringsKt;
 
@@ -30,7 +30,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Editable editable = binding.descriptionEdit.getText();
+        Editable editable = binding.editTextDescription.getText();
         String text = editable == null ? null : editable.toString();
         boolean blank = false;
         if (text == null || StringsKt.isBlank(text)) {
@@ -38,14 +38,14 @@ public final class DescriptionTextWatcher implements TextWatcher {
         }
 
         binding.positiveButton.setEnabled(!blank);
-        int descriptionLimitHit = binding.descriptionLayout.getCounterMaxLength();
+        int descriptionLimitHit = binding.inputLayoutDescription.getCounterMaxLength();
         int length = s == null ? 0 : s.length();
         // The over-length error leaves the button alone, so a long description by itself does not
         // block saving. Example: with a maximum of 200, 201 characters shows the error.
         if (descriptionLimitHit < length) {
-            binding.descriptionLayout.setError(dialog.u(R.string.spots_edition_dialog_error_long_description));
+            binding.inputLayoutDescription.setError(dialog.getString(R.string.spots_edition_dialog_error_long_description));
         } else {
-            binding.descriptionLayout.setError(null);
+            binding.inputLayoutDescription.setError(null);
         }
 
     }

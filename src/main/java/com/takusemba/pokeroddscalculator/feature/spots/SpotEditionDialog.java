@@ -11,9 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 
-import analytics.Analytics;
-import databinding.SpotEditionDialogBinding;
+import app.analytics.AnalyticsTracker;
+import com.takusemba.pokeroddscalculator.databinding.SpotEditionDialogBinding;
 import app.poker.Spot;
 import app.spots.BaseHiltDialogFragment;
 import app.spots.DialogClickListener;
@@ -48,7 +49,7 @@ public final class SpotEditionDialog extends BaseHiltDialogFragment {
      */
     public SpotNavigator spotNavigator;
 
-    public Analytics analytics;
+    public AnalyticsTracker tracker;
 
     /**
      * Backed by the ViewModelStore of the owner that V() returns, so the model lives in that
@@ -89,32 +90,32 @@ public final class SpotEditionDialog extends BaseHiltDialogFragment {
         int missingId = R.id.delete_button;
         // Required views are looked up one by one. The first one that is absent ends the chain and
         // falls through to the NullPointerException below, which names that id.
-        MaterialButton deleteButton = (MaterialButton) c.a_2.f(view, R.id.delete_button);
+        MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.delete_button);
         if (deleteButton != null) {
             missingId = R.id.description;
-            MaterialTextView description = (MaterialTextView) c.a_2.f(view, R.id.description);
+            MaterialTextView description = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
                 missingId = R.id.edit_text_description;
-                TextInputEditText editTextDescription = (TextInputEditText) c.a_2.f(view, R.id.edit_text_description);
+                TextInputEditText editTextDescription = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_text_description);
                 if (editTextDescription != null) {
                     missingId = R.id.edit_text_title;
-                    TextInputEditText editTextTitle = (TextInputEditText) c.a_2.f(view, R.id.edit_text_title);
+                    TextInputEditText editTextTitle = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_text_title);
                     if (editTextTitle != null) {
                         missingId = R.id.input_layout_description;
-                        TextInputLayout inputLayoutDescription = (TextInputLayout) c.a_2.f(view,
+                        TextInputLayout inputLayoutDescription = (TextInputLayout) ViewBindings.findChildViewById(view,
                                 R.id.input_layout_description);
                         if (inputLayoutDescription != null) {
                             missingId = R.id.input_layout_title;
-                            TextInputLayout inputLayoutTitle = (TextInputLayout) c.a_2.f(view, R.id.input_layout_title);
+                            TextInputLayout inputLayoutTitle = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_layout_title);
                             if (inputLayoutTitle != null) {
                                 missingId = R.id.negative_button;
-                                MaterialButton negativeButton = (MaterialButton) c.a_2.f(view, R.id.negative_button);
+                                MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.negative_button);
                                 if (negativeButton != null) {
                                     missingId = R.id.positive_button;
-                                    MaterialButton positiveButton = (MaterialButton) c.a_2.f(view, R.id.positive_button);
+                                    MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.positive_button);
                                     if (positiveButton != null) {
                                         missingId = R.id.title;
-                                        MaterialTextView title = (MaterialTextView) c.a_2.f(view, R.id.title);
+                                        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             // The inflated root must be a ScrollView. Any other
                                             // root type throws ClassCastException here.
@@ -123,7 +124,7 @@ public final class SpotEditionDialog extends BaseHiltDialogFragment {
                                                     deleteButton, description, editTextDescription, editTextTitle,
                                                     inputLayoutDescription, inputLayoutTitle, negativeButton,
                                                     positiveButton, title);
-                                            Context context = W();
+                                            Context context = requireContext();
                                             AlertDialog alertDialog =
                                                     new MaterialAlertDialogBuilder(context)
                                                             .setView(rootView)
@@ -172,7 +173,7 @@ public final class SpotEditionDialog extends BaseHiltDialogFragment {
         final class ParentFragmentProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return SpotEditionDialog.this.V();
+                return SpotEditionDialog.this.requireActivity();
             }
 
             ParentFragmentProvider() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import com.takusemba.pokeroddscalculator.R
-import com.takusemba.pokeroddscalculator.app.analytics.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import app.settings.ViewClickListener
 import app.spots.BaseHiltFragment
 import app.spots.SpotAdapter

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import databinding.SpotEditionDialogBinding;
+import com.takusemba.pokeroddscalculator.databinding.SpotEditionDialogBinding;
 
 public final class TitleTextWatcher implements TextWatcher {
 
@@ -29,13 +29,13 @@ public final class TitleTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int titleLimitHit = binding.titleLayout.getCounterMaxLength();
+        int titleLimitHit = binding.inputLayoutTitle.getCounterMaxLength();
         int length = s == null ? 0 : s.length();
         if (titleLimitHit < length) {
-            binding.titleLayout.setError(dialog.u(R.string.spots_edition_dialog_error_long_title));
+            binding.inputLayoutTitle.setError(dialog.getString(R.string.spots_edition_dialog_error_long_title));
             binding.positiveButton.setEnabled(false);
         } else {
-            binding.titleLayout.setError(null);
+            binding.inputLayoutTitle.setError(null);
             binding.positiveButton.setEnabled(true);
         }
 
