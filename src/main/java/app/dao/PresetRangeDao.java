@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.PresetRange;
+import com.takusemba.pokeroddscalculator.data.db.entity.PresetRangeEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 public abstract class PresetRangeDao {
     public PresetRangeDao(int i) {}
 
-    public abstract Flow<List<PresetRange>> getAll();
+    public abstract Flow<List<PresetRangeEntity>> getAll();
 
     /**
      * These defaults return null; the subclass shown does not override them.
@@ -33,7 +33,7 @@ public abstract class PresetRangeDao {
         return null;
     }
 
-    public abstract Object insert(PresetRange presetRange, Continuation<? super Unit> async);
+    public abstract Object insert(PresetRangeEntity presetRange, Continuation<? super Unit> async);
 
-    public abstract Object delete(PresetRange presetRange, Continuation<? super Unit> async);
+    public abstract Object delete(PresetRangeEntity presetRange, Continuation<? super Unit> async);
 }

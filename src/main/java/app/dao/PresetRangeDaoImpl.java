@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import model.PresetRange;
+import com.takusemba.pokeroddscalculator.data.db.entity.PresetRangeEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,14 +33,14 @@ import kotlin.coroutines.Continuation;
 public final class PresetRangeDaoImpl extends PresetRangeDao {
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<PresetRange> insertAdapter;
+    public final EntityInsertionAdapter<PresetRangeEntity> insertAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<PresetRange> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<PresetRangeEntity> deleteAdapter;
 
     public PresetRangeDaoImpl(final RoomDatabase database) {
         super(0);
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<PresetRange>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<PresetRangeEntity>(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE means inserting an existing id overwrites that row instead of
@@ -49,7 +49,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final PresetRange entity) {
+            public void bind(final SupportSQLiteStatement statement, final PresetRangeEntity entity) {
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
@@ -75,7 +75,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<PresetRange>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<PresetRangeEntity>(database) {
             @Override
             public String createQuery() {
                 // Only the id is bound, so other fields of the passed entity do not affect which
@@ -84,7 +84,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final PresetRange entity) {
+            public void bind(final SupportSQLiteStatement statement, final PresetRangeEntity entity) {
                 // A null id binds NULL, and "id = NULL" matches no row in SQL, so nothing is
                 // deleted.
                 if (entity.id == null) {
@@ -98,7 +98,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
     }
 
     @Override
-    public Object insert(final PresetRange presetRange, final Continuation<? super Unit> cont) {
+    public Object insert(final PresetRangeEntity presetRange, final Continuation<? super Unit> cont) {
         // The true flag runs the write inside a Room transaction context off the caller's thread.
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
@@ -120,7 +120,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
     }
 
     @Override
-    public Object delete(final PresetRange presetRange, final Continuation<? super Unit> cont) {
+    public Object delete(final PresetRangeEntity presetRange, final Continuation<? super Unit> cont) {
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
 
@@ -143,15 +143,15 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
     }
 
     @Override
-    public Flow<List<PresetRange>> getAll() {
+    public Flow<List<PresetRangeEntity>> getAll() {
         // The query has no arguments, so the bind count is 0.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM preset_range", 0);
         // The flow re-runs the query whenever the preset_range table is invalidated by a write.
         return CoroutinesRoom.createFlow(database, false, new String[]{"preset_range"},
-                new Callable<List<PresetRange>>() {
+                new Callable<List<PresetRangeEntity>>() {
 
                     @Override
-                    public List<PresetRange> call() {
+                    public List<PresetRangeEntity> call() {
                         final Cursor _cursor = DBUtil.query(database, query, false, null);
                         try {
                             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -159,7 +159,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
                             final int _cursorIndexOfRange = CursorUtil.getColumnIndexOrThrow(_cursor, "range");
                             // Sized to the row count; an empty table yields an empty list, never
                             // null.
-                            final List<PresetRange> _result = new ArrayList<PresetRange>(_cursor.getCount());
+                            final List<PresetRangeEntity> _result = new ArrayList<PresetRangeEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final String _tmpId;
                                 if (_cursor.isNull(_cursorIndexOfId)) {
@@ -187,7 +187,7 @@ public final class PresetRangeDaoImpl extends PresetRangeDao {
                                         SerializersKt.serializer(json.getSerializersModule(),
                                                 Reflection.typeOf(HandRangeEntity.class)),
                                         _tmp);
-                                _result.add(new PresetRange(_tmpId, _tmpTitle, _tmpHandRange));
+                                _result.add(new PresetRangeEntity(_tmpId, _tmpTitle, _tmpHandRange));
                             }
                             return _result;
                         } finally {

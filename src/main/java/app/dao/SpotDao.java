@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.Spot;
+import com.takusemba.pokeroddscalculator.data.db.entity.SpotEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,11 +35,11 @@ public abstract class SpotDao {
     /**
      * Emits the full table again after every change to it.
      */
-    public abstract Flow<List<Spot>> getAll();
+    public abstract Flow<List<SpotEntity>> getAll();
 
-    public abstract Object insert(Spot spot, Continuation<? super Unit> async);
+    public abstract Object insert(SpotEntity spot, Continuation<? super Unit> async);
 
-    public abstract Object delete(Spot spot, Continuation<? super Unit> async);
+    public abstract Object delete(SpotEntity spot, Continuation<? super Unit> async);
 
     public abstract void refresh();
 

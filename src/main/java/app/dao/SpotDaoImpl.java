@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import model.Spot;
+import com.takusemba.pokeroddscalculator.data.db.entity.SpotEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,14 +37,14 @@ import kotlin.coroutines.Continuation;
 public final class SpotDaoImpl extends SpotDao {
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<Spot> insertAdapter;
+    public final EntityInsertionAdapter<SpotEntity> insertAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<Spot> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<SpotEntity> deleteAdapter;
 
     public SpotDaoImpl(final RoomDatabase database) {
         super(0);
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<Spot>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SpotEntity>(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE overwrites a spot with the same id, replacing all five columns at
@@ -53,7 +53,7 @@ public final class SpotDaoImpl extends SpotDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final Spot entity) {
+            public void bind(final SupportSQLiteStatement statement, final SpotEntity entity) {
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
@@ -95,14 +95,14 @@ public final class SpotDaoImpl extends SpotDao {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Spot>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SpotEntity>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `spot` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final Spot entity) {
+            public void bind(final SupportSQLiteStatement statement, final SpotEntity entity) {
                 // A null id deletes nothing, because "id = NULL" is never true in SQL.
                 if (entity.id == null) {
                     statement.bindNull(1);
@@ -148,7 +148,7 @@ public final class SpotDaoImpl extends SpotDao {
     }
 
     @Override
-    public Object insert(final Spot spot, final Continuation<? super Unit> cont) {
+    public Object insert(final SpotEntity spot, final Continuation<? super Unit> cont) {
         // The write runs in a transaction; if insert throws, endTransaction rolls it back.
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
@@ -169,7 +169,7 @@ public final class SpotDaoImpl extends SpotDao {
     }
 
     @Override
-    public Object delete(final Spot spot, final Continuation<? super Unit> cont) {
+    public Object delete(final SpotEntity spot, final Continuation<? super Unit> cont) {
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
 
@@ -190,14 +190,14 @@ public final class SpotDaoImpl extends SpotDao {
     }
 
     @Override
-    public Flow<List<Spot>> getAll() {
+    public Flow<List<SpotEntity>> getAll() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM spot", 0);
         // Re-queried whenever the spot table is invalidated.
         return CoroutinesRoom.createFlow(database, false, new String[]{"spot"},
-                new Callable<List<Spot>>() {
+                new Callable<List<SpotEntity>>() {
 
                     @Override
-                    public List<Spot> call() {
+                    public List<SpotEntity> call() {
                         final Cursor _cursor = DBUtil.query(database, query, false, null);
                         try {
                             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -206,7 +206,7 @@ public final class SpotDaoImpl extends SpotDao {
                             final int _cursorIndexOfBoard = CursorUtil.getColumnIndexOrThrow(_cursor, "board");
                             final int _cursorIndexOfPlayers = CursorUtil.getColumnIndexOrThrow(_cursor, "players");
                             // Sized to the row count; an empty table gives an empty list.
-                            final List<Spot> _result = new ArrayList<Spot>(_cursor.getCount());
+                            final List<SpotEntity> _result = new ArrayList<SpotEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final String _tmpId;
                                 if (_cursor.isNull(_cursorIndexOfId)) {
@@ -255,7 +255,7 @@ public final class SpotDaoImpl extends SpotDao {
                                                         KTypeProjection.Companion.invariant(
                                                                 Reflection.typeOf(PlayerEntity.class)))),
                                         _tmp_1);
-                                _result.add(new Spot(_tmpId, _tmpTitle, _tmpDescription, _tmpBoard, _tmpPlayers));
+                                _result.add(new SpotEntity(_tmpId, _tmpTitle, _tmpDescription, _tmpBoard, _tmpPlayers));
                             }
                             return _result;
                         } finally {

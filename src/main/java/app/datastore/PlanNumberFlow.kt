@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 class PlanNumberFlow(private val upstream: Flow<Preferences>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect { value ->
-            collector.emit(value[UserPreferenceKeys.planNumber] ?: 1)
+            collector.emit(value[UserPreferencesManager.userPlanKey] ?: 1)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.datastore.preferences.core.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStore
 import app.poker.AccountTier
 import app.poker.UserSettings
 import app.poker.UserStatus
@@ -51,6 +51,12 @@ class UserPreferencesManager(private val context: Context) : UserPreferences {
         }
     }
 
+    override suspend fun markReviewShown() {
+        context.dataStore.edit { settings ->
+            settings[reviewShownKey] = true
+        }
+    }
+
     override suspend fun setInitialLaunchAtMs(timeMs: Long) {
         context.dataStore.edit { settings ->
             settings[initialLaunchAtKey] = timeMs
@@ -69,10 +75,10 @@ class UserPreferencesManager(private val context: Context) : UserPreferences {
     override suspend fun getUserStatus(): Flow<UserStatus> {
         return context.dataStore.data.map { preferences ->
             UserStatus(
-                initialLaunchAt = preferences[initialLaunchAtKey] ?: -1L,
-                lastLaunchAt = preferences[lastLaunchAtKey] ?: -1L,
-                isBannerShown = preferences[bannerShownKey] ?: false,
-                isReviewShown = preferences[reviewShownKey] ?: false,
+                /* initialLaunchAt = */ preferences[initialLaunchAtKey] ?: -1L,
+                /* lastLaunchAt = */ preferences[lastLaunchAtKey] ?: -1L,
+                /* isBannerShown = */ preferences[bannerShownKey] ?: false,
+                /* isReviewShown = */ preferences[reviewShownKey] ?: false,
             )
         }
     }
@@ -81,8 +87,8 @@ class UserPreferencesManager(private val context: Context) : UserPreferences {
         context.dataStore.data
             .map { preferences ->
                 UserSettings(
-                    resultDisplayType = resultDisplayTypeKey.getResultType(preferences),
-                    iterationLevel = iterationLevelKey.getIterationLevel(preferences),
+                    /* resultDisplayType = */ resultDisplayTypeKey.getResultType(preferences),
+                    /* iterationLevel = */ iterationLevelKey.getIterationLevel(preferences),
                 )
             }
 
@@ -160,18 +166,9 @@ private fun Preferences.Key<Int>.getResultType(preferences: Preferences): UserSe
 
 private fun Flow<Preferences>.getPlan(): Flow<AccountTier> {
     // Reading the number and mapping it to a tier are split into two steps. The default number is
-    // applied before numberToPlan runs.
+    // applied before the number is mapped (PlanFlow.kt, PlanNumberFlow.kt).
     return PlanFlow(PlanNumberFlow(this))
 }
-
-private class PlanFlow(planNumber: Flow<Int>) : Flow<AccountTier> by planNumber.map({ plan ->
-    numberToPlan(plan)
-})
-
-// Stored plan number, falling back to the free plan when nothing was saved yet
-private class PlanNumberFlow(dataStore: Flow<Preferences>) : Flow<Int> by dataStore.map({ preferences ->
-    preferences[UserPreferencesManager.userPlanKey] ?: planToNumber(AccountTier.FREE)
-})
 
 /**
  * Stored plan numbers are ordinal + 1, so reordering or inserting AccountTier entries changes

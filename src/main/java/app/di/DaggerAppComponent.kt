@@ -340,7 +340,7 @@ class DaggerAppComponent(
                     "db-poker-odds-calculator"
                 ).build() as T
 
-                16 -> TableStoreImpl(singletonCImpl.appDatabaseProvider.get().tableDao()) as T
+                16 -> TableStoreImpl(singletonCImpl.appDatabaseProvider.get().presetRangeDao()) as T
 
                 else -> throw AssertionError(id)
             }

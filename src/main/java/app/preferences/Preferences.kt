@@ -9,4 +9,4 @@ import androidx.datastore.preferences.core.Preferences
  * without touching p.
  */
 suspend inline fun DataStore<Preferences>.edit(crossinline transform: suspend MutablePreferences.() -> Unit) =
-	updateData { p -> MutablePreferences(p.asMap().toMutableMap(), false).apply { transform() } }
+	updateData { p -> p.toMutablePreferences().apply { transform() } }

@@ -1,9 +1,9 @@
 package app.repository
 
-import app.billing.BillingClient
-import app.database.PresetRangeDb
-import app.database.SpotDb
-import app.datastore.DataStoreUserPreferencesManager
+import app.billing.BillingService
+import app.local.SpotStore
+import app.local.TableStore
+import app.plan.PlanStore
 import app.poker.AccountTier
 import app.poker.PresetRange
 import app.poker.RangePresets
@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class UserRepository(
-    val billingClient: BillingClient,
-    val userPreferences: DataStoreUserPreferencesManager,
-    val spotDb: SpotDb,
-    val presetRangeDb: PresetRangeDb,
+    val billingService: BillingService,
+    val userPrefs: PlanStore,
+    val spotStore: SpotStore,
+    val presetRangeStore: TableStore,
 ) {
     // Starts with the stored plan, then stores every plan reported by billing.
     suspend fun getUserPlan(): Flow<AccountTier> =
-        billingClient.purchases()
+        billingService.getPremiumState()
             .onStart {
                 // Emits the stored plan before billing reports anything, so collectors get a value
                 // immediately.
-                emit(userPreferences.fetchUserPlan())
+                emit(userPrefs.getCurrentUserPlan())
             }
             .onEach { accountTier ->
-                userPreferences.saveUserPlan(accountTier)
+                userPrefs.changeUserPlan(accountTier)
             }
             .distinctUntilChanged()
 
@@ -37,20 +37,20 @@ class UserRepository(
      * call.
      */
     suspend fun updateUserStatus() {
-        userPreferences.getUserStatus().also {
+        userPrefs.getCurrentUserStatus().also {
             // -1 marks an initial launch time that has never been set.
             if (it.initialLaunchAt == -1L) {
-                userPreferences.setInitialLaunchAt(System.currentTimeMillis())
+                userPrefs.setInitialLaunchAtMs(System.currentTimeMillis())
             }
         }
-        userPreferences.setLastLaunchAt(System.currentTimeMillis())
+        userPrefs.setLastLaunchAtMs(System.currentTimeMillis())
     }
 
     /**
      * Built-in presets always come first, followed by the ranges loaded from the database.
      */
     suspend fun getPresetRanges(): Flow<List<PresetRange>> =
-        presetRangeDb.loadPresetRanges()
+        presetRangeStore.loadPresetRanges()
             .map { dbRanges ->
                 RangePresets.presets + dbRanges
             }

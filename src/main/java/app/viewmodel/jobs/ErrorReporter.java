@@ -3,6 +3,7 @@ package app.viewmodel.jobs;
 import android.content.Context;
 
 import app.poker.AppException;
+import timber.log.Timber;
 
 /**
  * Error handler that forwards every throwable to the reporter, AppException included.
@@ -14,7 +15,7 @@ public final class ErrorReporter implements ErrorHandler {
       if (error instanceof AppException) {
       }
 
-      l9.a_2.a.c(error);
+      Timber.e(error);
    }
 
    public ErrorReporter(Context context) {

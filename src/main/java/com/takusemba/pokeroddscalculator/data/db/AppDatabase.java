@@ -3,7 +3,7 @@ package com.takusemba.pokeroddscalculator.data.db;
 import app.dao.PresetRangeDao;
 import app.dao.SpotDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Both DAO accessors are implemented by AppDatabase_Impl, which caches one instance of each.
