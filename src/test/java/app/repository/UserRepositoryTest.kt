@@ -34,9 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// Conscrypt reads android.os.Build outside the sandbox, where a plain JUnit test may already have
+// failed to load it; these tests need no TLS.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class UserRepositoryTest {
 
     private val app = RuntimeEnvironment.getApplication()
