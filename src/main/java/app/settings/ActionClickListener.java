@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -44,7 +43,9 @@ import app.presetbinding.PresetCreationBinding;
 
 import app.analytics.AnalyticsTracker;
 
-import app.util.UnmatchedBranchException;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
@@ -117,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i5 = item.title;
                 if (i5 == R.string.settings_item_display) {
                     Context context = settingsItemViewHolder.binding.getRoot().getContext();
-                    UserSettings.ResultDisplayType resultDisplayType = settingsItemViewHolder.userViewModel.state.getValue().settings.resultDisplayType;
+                    UserSettings.ResultDisplayType resultDisplayType = settingsItemViewHolder.userViewModel.state.getValue().userSettings.resultDisplayType;
                     String[] strArr = {context.getString(R.string.settings_item_display_winning), context.getString(R.string.settings_item_display_equity)};
                     // Maps the stored display type to the checked row of the two-item dialog:
                     // ordinal 0 gives row 0 and ordinal 1 gives row 1. Any other ordinal throws,
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (ordinal == 1) {
                             i3 = 1;
                         } else {
-                            throw new UnmatchedBranchException(i4);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     // The chosen row is held in a mutable box shared by the choice listener and
@@ -135,21 +136,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // is acted on when OK is pressed.
                     Ref.IntRef intRef = new Ref.IntRef();
                     intRef.element = i3;
-                    l3.b_2 builder = new l3.b_2(context);
-                    builder.d(R.string.settings_item_display_dialog_title);
-                    builder.c(android.R.string.ok, new DialogClickListener(intRef, settingsItemViewHolder, 1));
-                    ChoiceClickListener choiceClickListener = new ChoiceClickListener(intRef, 1);
-                    AlertController.AlertParams alertParams = builder.a;
-                    alertParams.mItems = strArr;
-                    alertParams.mOnClickListener = choiceClickListener;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                    builder.setTitle(R.string.settings_item_display_dialog_title);
+                    builder.setPositiveButton(android.R.string.ok, new SettingsDialogClickListener(intRef, settingsItemViewHolder, 1));
+                    DialogClickListener choiceClickListener = new DialogClickListener(intRef, 1);
                     // Pre-checks the current setting so the dialog opens with it selected.
-                    alertParams.mCheckedItem = i3;
-                    alertParams.mIsSingleChoice = true;
-                    builder.b();
+                    builder.setSingleChoiceItems(strArr, i3, choiceClickListener);
+                    builder.show();
                     settingsItemViewHolder.tracker.getFirebaseAnalytics().logEvent("name_settings_display_clicked", null);
                 } else if (i5 == R.string.settings_item_iteration) {
                     Context context2 = settingsItemViewHolder.binding.getRoot().getContext();
-                    UserSettings.IterationLevel iterationLevel = settingsItemViewHolder.userViewModel.state.getValue().settings.iterationLevel;
+                    UserSettings.IterationLevel iterationLevel = settingsItemViewHolder.userViewModel.state.getValue().userSettings.iterationLevel;
                     String[] strArr2 = {context2.getString(R.string.settings_item_iteration_half), context2.getString(R.string.settings_item_iteration_default), context2.getString(R.string.settings_item_iteration_double), context2.getString(R.string.settings_item_iteration_triple), context2.getString(R.string.settings_item_iteration_five_times)};
                     // Ordinals 0 to 4 map one to one onto the five labels above, and any other
                     // ordinal throws. The label array, this switch and the enum must stay the same
@@ -171,24 +168,20 @@ public final class ActionClickListener implements View.OnClickListener {
                             i3 = 4;
                             break;
                         default:
-                            throw new UnmatchedBranchException(1);
+                            throw new NoWhenBranchMatchedException();
                     }
                     Ref.IntRef intRef2 = new Ref.IntRef();
                     intRef2.element = i3;
-                    l3.b_2 builder2 = new l3.b_2(context2);
-                    builder2.d(R.string.settings_item_iteration_dialog_title);
-                    builder2.c(android.R.string.ok, new DialogClickListener(intRef2, settingsItemViewHolder, 0));
-                    ChoiceClickListener choiceClickListener2 = new ChoiceClickListener(intRef2, 0);
-                    AlertController.AlertParams alertParams2 = builder2.a;
-                    alertParams2.mItems = strArr2;
-                    alertParams2.mOnClickListener = choiceClickListener2;
-                    alertParams2.mCheckedItem = i3;
-                    alertParams2.mIsSingleChoice = true;
-                    builder2.b();
+                    MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context2);
+                    builder2.setTitle(R.string.settings_item_iteration_dialog_title);
+                    builder2.setPositiveButton(android.R.string.ok, new SettingsDialogClickListener(intRef2, settingsItemViewHolder, 0));
+                    DialogClickListener choiceClickListener2 = new DialogClickListener(intRef2, 0);
+                    builder2.setSingleChoiceItems(strArr2, i3, choiceClickListener2);
+                    builder2.show();
                     settingsItemViewHolder.tracker.getFirebaseAnalytics().logEvent("name_settings_iteration_clicked", null);
                 } else if (i5 == R.string.settings_item_spots) {
                     DeepLinkNavigator deepLinkNavigator = settingsItemViewHolder.deepLinkNavigator;
-                    deepLinkNavigator.navigator.navigate(DeepLinkNavigator.DEEPLINK_SPOTS, DeepLinkNavigator.defaultNavOptions);
+                    deepLinkNavigator.navigator.navigate(DeepLinkNavigator.spotsUri, DeepLinkNavigator.defaultNavOptions);
                 } else if (i5 == R.string.settings_item_plan) {
                     // The plan screen is opened only when subscriptions have been loaded; with an
                     // empty list a short snackbar is shown instead.
@@ -215,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     feedbackHelper.activity.startActivity(Intent.createChooser(intent, null));
                     settingsItemViewHolder.tracker.getFirebaseAnalytics().logEvent("name_settings_share_clicked", null);
                 } else if (i5 == R.string.settings_item_review) {
-                    settingsItemViewHolder.userViewModel.onReviewClicked();
+                    settingsItemViewHolder.userViewModel.markReviewShown();
                     settingsItemViewHolder.externalNavigator.requestReview();
                     settingsItemViewHolder.tracker.getFirebaseAnalytics().logEvent("name_settings_review_clicked", null);
                 } else if (i5 == R.string.settings_item_contact) {
@@ -242,13 +235,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Spot spot = (Spot) this.target;
                 Objects.requireNonNull(spotEditionDialog);
                 spotEditionDialog.getUserViewModel().removeSpot(spot);
-                spotEditionDialog.getNavigator().popBackFromHandSelection();
+                spotEditionDialog.getSpotNavigator().popSpotEdition();
                 AnalyticsTracker analytics = spotEditionDialog.tracker;
                 // An unset tracker throws once the spot has already been removed and the screen
                 // popped, so analytics must be injected before this dialog can be clicked.
                 if (analytics != null) {
                     analytics.getFirebaseAnalytics().logEvent("name_table_spot_deleted", null);
-                    Snackbar make = Snackbar.make(spotEditionDialog.requireView().findViewById(16908290), (int) R.string.spots_edition_dialog_snackbar_spot_deleted, -1);
+                    Snackbar make = Snackbar.make(spotEditionDialog.requireActivity().findViewById(16908290), (int) R.string.spots_edition_dialog_snackbar_spot_deleted, -1);
                     make.setAction((int) R.string.spots_edition_dialog_snackbar_action_undo, new SpotEditionClickListener(spotEditionDialog, i4));
                     make.show();
                     return;

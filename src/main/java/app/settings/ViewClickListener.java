@@ -18,9 +18,9 @@ import com.takusemba.pokeroddscalculator.feature.table.PresetEditionDialog;
 import com.takusemba.pokeroddscalculator.feature.table.range.RangeSelectionBottomSheet;
 import com.takusemba.pokeroddscalculator.ui.base.PresetsSelectionLayout;
 
-import ktx.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for many screens: kind picks the branch in onClick, and target must be of the
@@ -88,12 +88,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 LicenseFragment fragment = (LicenseFragment) this.target;
                 LicenseFragment.Companion companion = LicenseFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavigationHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                int initMarker = SettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DeepLinkNavigator deepLinkNavigator = fragment.deepLinkNavigator;
                 // A navigator that was never injected throws here instead of failing silently.
@@ -108,16 +107,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 SpotViewHolder holder = (SpotViewHolder) this.target;
                 int defaultState = SpotViewHolder.defaultState;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                Spot spot = holder.viewModel.state.getValue().spot;
-                // With no spot selected the click does nothing.
+                Spot spot = holder.userViewModel.state.getValue().restorableSpot;
+                // With no deleted spot kept the click does nothing.
                 if (spot != null) {
-                    holder.viewModel.selectSpot(spot);
+                    holder.userViewModel.saveSpot(spot);
                 }
                 return;
             }
             case 3: {
                 SpotsFragment fragment = (SpotsFragment) this.target;
-                int initMarker = SpotsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DeepLinkNavigator deepLinkNavigator = fragment.deepLinkNavigator;
                 if (deepLinkNavigator == null) {

@@ -29,7 +29,7 @@ public final class SpotEditionClickListener implements View.OnClickListener {
                 return;
             default:
                 SpotEditionDialog spotEditionDialog2 = this.dialog;
-                Spot value = spotEditionDialog2.getViewModel().state.getValue().spot;
+                Spot value = spotEditionDialog2.getUserViewModel().state.getValue().restorableSpot;
                 // Without a spot in the current state the click does nothing.
                 if (value != null) {
                     spotEditionDialog2.getUserViewModel().saveSpot(value);

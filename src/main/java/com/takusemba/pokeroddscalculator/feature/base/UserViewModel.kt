@@ -121,6 +121,8 @@ class UserViewModel(
 
         viewModelScope.launch {
             userRepository.spotStore.removeSpotAt(index)
+            // Kept so that Undo can save the deleted spot again.
+            mutableState.value = mutableState.value.copy(restorableSpot = spot)
         }
     }
 
