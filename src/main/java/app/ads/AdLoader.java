@@ -2,6 +2,8 @@ package app.ads;
 
 import app.poker.Ad;
 
+import kotlin.coroutines.Continuation;
+
 public interface AdLoader {
   CompanionObject Companion = CompanionObject.INSTANCE;
 
@@ -12,5 +14,5 @@ public interface AdLoader {
   /**
    * Takes a continuation and may return COROUTINE_SUSPENDED before the result arrives.
    */
-  Object loadAd(b8.d_2<? super Ad> continuation);
+  Object loadAd(Continuation<? super Ad> continuation);
 }

@@ -2,14 +2,16 @@ package app.ads;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.Contexts;
+
 import java.util.Objects;
 
 /**
  * Provides the Application taken from the application context module.
  */
-public final class ApplicationModule implements x7.a_2 {
+public final class ApplicationModule {
   public static Application provideApplication(u7.a_2 contextModule) {
-    Application application = e7.a_2.k(contextModule.a);
+    Application application = Contexts.getApplication(contextModule.a);
     // A null application fails here with this message instead of reaching injected code.
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;

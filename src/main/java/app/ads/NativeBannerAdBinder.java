@@ -18,8 +18,7 @@ import java.util.ArrayList;
 public final class NativeBannerAdBinder implements ViewBinder {
   @Override
   public void bind(Ad ad, View view) {
-    x3.e_2.i(ad, "ad");
-    // Any other Ad type hides the view (8 is GONE) rather than showing old content.
+    // No ad, or any other Ad type, hides the view (8 is GONE) rather than showing old content.
     if (!(ad instanceof NativeBannerAdResult)) {
       view.setVisibility(8);
     } else {

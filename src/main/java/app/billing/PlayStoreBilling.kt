@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
+import timber.log.Timber
+
 import app.poker.AccountTier
 import app.poker.Receipt
 import app.poker.Subscription
@@ -47,7 +49,7 @@ import app.poker.Subscription
  */
 private const val APP_KEY = "YOUR_BASE64_ENCODED_PUBLIC_KEY"
 
-class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
+class PlayStoreBilling(val appContext: Context) : BillingService,
     PurchasesUpdatedListener, BillingClientStateListener {
 
     private lateinit var playStoreBillingClient: BillingClient
@@ -72,11 +74,11 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
 
     override suspend fun endDataSourceConnections() {
         playStoreBillingClient.endConnection()
-        l9.a_2.a.a("endDataSourceConnections")
+        Timber.d("endDataSourceConnections")
     }
 
     override suspend fun startDataSourceConnections() {
-        l9.a_2.a.a("startDataSourceConnections")
+        Timber.d("startDataSourceConnections")
         // This must run before any other member, because playStoreBillingClient is lateinit and
         // throws until assigned.
         playStoreBillingClient = BillingClient.newBuilder(appContext).enablePendingPurchases()
@@ -85,14 +87,14 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
     }
 
     override fun onBillingServiceDisconnected() {
-        l9.a_2.a.a("onBillingServiceDisconnected")
+        Timber.d("onBillingServiceDisconnected")
         connectToPlayBillingService()
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
-                l9.a_2.a.a("onBillingSetupFinished successfully")
+                Timber.d("onBillingSetupFinished successfully")
                 // Products are queried before purchases, in sequence, so availableSkus is emitted
                 // before the premium state.
                 CoroutineScope(Job() + Dispatchers.IO).launch {
@@ -101,10 +103,10 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
                 }
             }
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                l9.a_2.a.a(billingResult.debugMessage)
+                Timber.d(billingResult.debugMessage)
             }
             else -> {
-                l9.a_2.a.a(billingResult.debugMessage)
+                Timber.d(billingResult.debugMessage)
             }
         }
     }
@@ -124,7 +126,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
             // Owned purchases are re-read so the existing subscription is still processed and
             // acknowledged.
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                l9.a_2.a.a(billingResult.debugMessage)
+                Timber.d(billingResult.debugMessage)
                 CoroutineScope(Job() + Dispatchers.IO).launch {
                     queryPurchases()
                 }
@@ -133,7 +135,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
                 connectToPlayBillingService()
             }
             else -> {
-                l9.a_2.a.e(billingResult.debugMessage)
+                Timber.i(billingResult.debugMessage)
             }
         }
     }
@@ -141,7 +143,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
     private suspend fun querySkuDetails() {
         val skuDetailsParam = SkuDetailsParams.newBuilder()
             .setType(BillingClient.SkuType.SUBS).setSkusList(Subscription.skus)
-        l9.a_2.a.a("querySkuDetails for subs")
+        Timber.d("querySkuDetails for subs")
         val skuDetailsResult = playStoreBillingClient.querySkuDetails(skuDetailsParam.build())
 
         val billingResult = skuDetailsResult.billingResult
@@ -151,7 +153,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             skuDetailsResult.skuDetailsList?.let { skuDetailsList.addAll(it) }
         } else {
-            l9.a_2.a.b(billingResult.debugMessage)
+            Timber.d(billingResult.debugMessage)
         }
         val availableSkusDetails: MutableList<Subscription> = mutableListOf()
         for (skuDetails in skuDetailsList) {
@@ -174,7 +176,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
             subscription?.let { availableSkusDetails.add(it) }
         }
         availableSkus.emit(availableSkusDetails)
-        l9.a_2.a.a("querySkuDetails availableSkusDetails content $skuDetailsList")
+        Timber.d("querySkuDetails availableSkusDetails content $skuDetailsList")
     }
 
     override suspend fun launchBillingFlow(activity: Activity, subscription: Subscription, receipt: Receipt?) {
@@ -203,14 +205,14 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
     private suspend fun queryPurchases() {
         val newBatch = HashSet<Purchase>()
 
-        l9.a_2.a.a("queryPurchases called")
+        Timber.d("queryPurchases called")
         // Check if support
         val featureResult = playStoreBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
         val isSubscriptionSupported = when (featureResult.responseCode) {
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> connectToPlayBillingService()
             BillingClient.BillingResponseCode.OK -> true
             else -> {
-                l9.a_2.a.h("isSubscriptionSupported() error: ${featureResult.debugMessage}")
+                Timber.w("isSubscriptionSupported() error: ${featureResult.debugMessage}")
                 false
             }
         }
@@ -228,9 +230,9 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
     }
 
     private suspend fun processPurchases(purchases: Set<Purchase>) {
-        l9.a_2.a.a("processPurchases called")
+        Timber.d("processPurchases called")
         val validPurchases = HashSet<Purchase>(purchases.size)
-        l9.a_2.a.a("processPurchases newBatch content $purchases")
+        Timber.d("processPurchases newBatch content $purchases")
         for (purchase in purchases) {
             val isPendingPurchase =
                 purchase.purchaseState == Purchase.PurchaseState.PENDING
@@ -240,10 +242,10 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
                     validPurchases.add(purchase)
                 }
             } else {
-                l9.a_2.a.a("Received a pending purchase of SKU: ${purchase.skus}")
+                Timber.d("Received a pending purchase of SKU: ${purchase.skus}")
             }
         }
-        l9.a_2.a.a("processPurchases non-consumables content $validPurchases")
+        Timber.d("processPurchases non-consumables content $validPurchases")
         // Only signed, non-pending purchases count. A user whose only purchase is pending, or
         // fails verification, is emitted as FREE.
         if (!validPurchases.isNullOrEmpty()) {
@@ -264,7 +266,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
                 // disburse non consumable entitlements
                 disburseNonConsumableEntitlement(it)
             } else {
-                l9.a_2.a.a(
+                Timber.d(
                     "acknowledgeNonConsumablePurchases response is ${acknowledgePurchaseResult.debugMessage}"
                 )
             }
@@ -280,7 +282,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
                 purchase.skus, purchase.orderId, purchase.purchaseToken, purchase.purchaseTime
             )
         )
-        l9.a_2.a.a("disburseNonConsumableEntitlement content $purchase")
+        Timber.d("disburseNonConsumableEntitlement content $purchase")
     }
 
     /**
@@ -288,7 +290,7 @@ class PlayStoreBilling(val appContext: Context) : PlayBillingCallbacks,
      * is left as is.
      */
     private fun connectToPlayBillingService(): Boolean {
-        l9.a_2.a.a("connectToPlayBillingService")
+        Timber.d("connectToPlayBillingService")
         if (!playStoreBillingClient.isReady) {
             playStoreBillingClient.startConnection(this)
             return true
@@ -304,7 +306,7 @@ private fun Purchase.verifyPurchase(base64PublicKey: String): Boolean {
     val signatureBase64 = this.signature
     // Empty input fails before any key parsing or crypto runs.
     if (signedData.isEmpty() || base64PublicKey.isEmpty() || signatureBase64.isEmpty()) {
-        l9.a_2.a.h("IABUtil/Security", "Purchase verification failed: missing data.")
+        Timber.w("IABUtil/Security", "Purchase verification failed: missing data.")
         return false
     }
     val key = generatePublicKey(base64PublicKey)
@@ -323,7 +325,7 @@ private fun generatePublicKey(encodedPublicKey: String): PublicKey {
         throw RuntimeException(e)
     } catch (e: InvalidKeySpecException) {
         val message = "Invalid key specification: $e"
-        l9.a_2.a.h("IABUtil/Security", message)
+        Timber.w("IABUtil/Security", message)
         throw IOException(message)
     }
 }
@@ -333,7 +335,7 @@ private fun verifySignature(publicKey: PublicKey, signedData: String, signature:
     try {
         signatureBytes = Base64.decode(signature, Base64.DEFAULT)
     } catch (e: IllegalArgumentException) {
-        l9.a_2.a.h("Base64 decoding failed.")
+        Timber.w("Base64 decoding failed.")
         return false
     }
     try {
@@ -345,15 +347,15 @@ private fun verifySignature(publicKey: PublicKey, signedData: String, signature:
         if (signatureAlgorithm.verify(signatureBytes)) {
             return true
         }
-        l9.a_2.a.h("Signature verification failed...")
+        Timber.w("Signature verification failed...")
     } catch (e: NoSuchAlgorithmException) {
         // A missing algorithm is rethrown unchecked. A bad key or signature error only logs and
         // falls through to false.
         throw RuntimeException(e)
     } catch (e: InvalidKeyException) {
-        l9.a_2.a.h("Invalid key specification.")
+        Timber.w("Invalid key specification.")
     } catch (e: SignatureException) {
-        l9.a_2.a.h("Signature exception.")
+        Timber.w("Signature exception.")
     }
     return false
 }

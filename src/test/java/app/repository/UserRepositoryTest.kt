@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import app.billing.BillingService
+import app.billing.BillingServiceImpl
 import app.local.SpotStoreImpl
 import app.local.TableStoreImpl
 import app.plan.PlanStoreImpl
@@ -49,7 +50,7 @@ class UserRepositoryTest {
     private val database by lazy { Room.databaseBuilder(app, AppDatabase::class.java, "test.db").build() }
 
     private fun repository(purchases: AccountTier = AccountTier.FREE) = UserRepository(
-        object : BillingService {
+        object : BillingService by BillingServiceImpl(app) {
             override suspend fun getPremiumState() = flowOf(purchases)
         },
         PlanStoreImpl(app),

@@ -27,6 +27,10 @@ public final class AdsUiState {
       this.ad = ad;
    }
 
+   public AdsUiState copy(Ad ad) {
+      return new AdsUiState(ad);
+   }
+
    // Default-value constructor: the ad always starts out empty.
    public AdsUiState(Ad ad, int mask) {
       this.ad = null;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.review.ReviewFlowListener;
 
 import com.google.android.play.core.review.ReviewManager;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class FeedbackHelper {
    public final Activity activity;
-   public final Analytics analytics;
+   public final AnalyticsTracker analytics;
    public static final FeedbackHelper.FeedbackHelperMarker Companion = new FeedbackHelper.FeedbackHelperMarker(null);
 
    public final void requestReview() {
@@ -58,7 +58,7 @@ public final class FeedbackHelper {
       this.activity.startActivity(Intent.createChooser(intent, null));
    }
 
-   public FeedbackHelper(Activity activity, Analytics analytics) {
+   public FeedbackHelper(Activity activity, AnalyticsTracker analytics) {
       super();
       this.activity = activity;
       this.analytics = analytics;

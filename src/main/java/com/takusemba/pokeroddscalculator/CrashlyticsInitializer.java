@@ -5,20 +5,20 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import common.CrashlyticsCore;
-import common.DataCollectionArbiter;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class CrashlyticsInitializer implements Initializer {
 

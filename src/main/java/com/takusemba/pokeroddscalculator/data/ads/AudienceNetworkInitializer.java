@@ -6,11 +6,11 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.List;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Initialization of Audience Network ads.

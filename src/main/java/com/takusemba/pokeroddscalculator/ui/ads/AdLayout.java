@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
@@ -27,27 +28,27 @@ public final class AdLayout extends FrameLayout {
 
     // Every view of the ad layout is required; the first missing one is reported.
     int id = R.id.ad_action;
-    if ((MaterialButton) c.a_2.f(this, R.id.ad_action) != null) {
+    if ((MaterialButton) ViewBindings.findChildViewById(this, R.id.ad_action) != null) {
       id = R.id.ad_description;
-      if ((MaterialTextView) c.a_2.f(this, R.id.ad_description) != null) {
+      if ((MaterialTextView) ViewBindings.findChildViewById(this, R.id.ad_description) != null) {
         id = R.id.ad_icon;
-        if ((MediaView) c.a_2.f(this, R.id.ad_icon) != null) {
+        if ((MediaView) ViewBindings.findChildViewById(this, R.id.ad_icon) != null) {
           id = R.id.ad_label;
-          if ((MaterialTextView) c.a_2.f(this, R.id.ad_label) != null) {
+          if ((MaterialTextView) ViewBindings.findChildViewById(this, R.id.ad_label) != null) {
             id = R.id.ad_native_layout;
-            if ((NativeAdLayout) c.a_2.f(this, R.id.ad_native_layout) != null) {
+            if ((NativeAdLayout) ViewBindings.findChildViewById(this, R.id.ad_native_layout) != null) {
               id = R.id.ad_options_container;
-              if ((FrameLayout) c.a_2.f(this, R.id.ad_options_container) != null) {
+              if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.ad_options_container) != null) {
                 id = R.id.ad_title;
-                if ((MaterialTextView) c.a_2.f(this, R.id.ad_title) != null) {
+                if ((MaterialTextView) ViewBindings.findChildViewById(this, R.id.ad_title) != null) {
                   id = R.id.board_divider;
-                  if (c.a_2.f(this, R.id.board_divider) != null) {
+                  if (ViewBindings.findChildViewById(this, R.id.board_divider) != null) {
                     id = R.id.bottom_barrier;
-                    if ((Barrier) c.a_2.f(this, R.id.bottom_barrier) != null) {
+                    if ((Barrier) ViewBindings.findChildViewById(this, R.id.bottom_barrier) != null) {
                       id = R.id.container;
-                      if ((ConstraintLayout) c.a_2.f(this, R.id.container) != null) {
+                      if ((ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container) != null) {
                         id = R.id.top_barrier;
-                        if ((Barrier) c.a_2.f(this, R.id.top_barrier) != null) {
+                        if ((Barrier) ViewBindings.findChildViewById(this, R.id.top_barrier) != null) {
                           // Only reached when all eleven views exist. The layout starts as GONE.
                           setVisibility(GONE);
                           return;
