@@ -13,7 +13,9 @@ import app.adnetwork.AdsFactoryImpl
 import app.adnetwork.AdsLoader
 import app.adnetwork.AdsLoaderImpl
 import app.ads.AdsFactory
-import app.analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics as Analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.analytics.AnalyticsTracker
 import app.billing.BillingService
 import app.billing.BillingServiceImpl
@@ -280,7 +282,7 @@ class DaggerAppComponent(
 
                 1 -> AnalyticsTracker(singletonCImpl.analyticsProvider.get()) as T
 
-                2 -> Analytics.instance as T
+                2 -> Firebase.analytics as T
 
                 3 -> AdsFactoryImpl() as T
 

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Module instance that DaggerAppComponent is built with. It holds no bindings of its own: the
+ * component provides every binding itself.
+ */
+public final class UiModule {}
