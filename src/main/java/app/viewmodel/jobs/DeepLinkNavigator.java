@@ -26,8 +26,8 @@ public final class DeepLinkNavigator {
    /**
     * No single-top or pop-up-to behaviour (-1), only the default enter, exit and pop animations.
     */
-   public static final NavOptions defaultNavOptions = new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim,
-           R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
+   public static final NavOptions defaultNavOptions = new NavOptions.Builder().setEnterAnim(R.anim.nav_default_enter_anim).setExitAnim(
+           R.anim.nav_default_exit_anim).setPopEnterAnim(R.anim.nav_default_pop_enter_anim).setPopExitAnim(R.anim.nav_default_pop_exit_anim).build();
 
    public final void navigateToPlan() {
       NavController navController = this.navigator;

@@ -50,7 +50,7 @@ public final class UserUiState {
    public UserUiState(AccountTier userPlan, UserStatus userStatus, UserSettings userSettings, List spots, Spot restorableSpot, List presetRanges, PresetRange restorablePresetRange, Banner banner, int mask) {
       this((mask & 1) != 0 ? AccountTier.FREE : null,
               (mask & 2) != 0 ? UserStatus.unset : null,
-              (mask & 4) != 0 ? UserSettings.DEFAULTS : null,
+              (mask & 4) != 0 ? UserSettings.defaults : null,
               (mask & 8) != 0 ? Collections.<Spot>emptyList() : null,
               null,
               (mask & 32) != 0 ? Collections.<PresetRange>emptyList() : null,

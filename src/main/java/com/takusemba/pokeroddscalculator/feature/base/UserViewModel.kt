@@ -8,6 +8,7 @@ import app.poker.Spot
 import app.repository.UserRepository
 import app.viewmodel.jobs.ErrorHandler
 import app.viewmodel.jobs.UserUiState
+import app.viewmodel.jobs.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -18,25 +19,27 @@ import kotlinx.coroutines.launch
  * Holds the state for the app level
  */
 class UserViewModel(
-    private val userRepository: UserRepository,
-    private val errorHandler: ErrorHandler,
+    internal val userRepository: UserRepository,
+    internal val errorHandler: ErrorHandler,
 ) : ViewModel() {
 
     /**
      * Starts from DEFAULT until the flows emit, so readers may see default values first.
      */
-    private val mutableState: MutableStateFlow<UserUiState> = MutableStateFlow(UserUiState.DEFAULT)
+    @JvmField
+    val mutableState: MutableStateFlow<UserUiState> = MutableStateFlow(UserUiState.DEFAULT)
 
     /**
      * Exposed read-only so only this class writes the state.
      */
+    @JvmField
     val state: StateFlow<UserUiState> = mutableState
 
     init {
         viewModelScope.launch {
             // A failed initialize is reported but does not cancel the observers started below.
             try {
-                userRepository.initialize()
+                userRepository.updateUserStatus()
             } catch (e: Throwable) {
                 errorHandler.handleError(e)
             }
@@ -46,7 +49,7 @@ class UserViewModel(
         // block the others; each emission copies only its own field.
         viewModelScope.launch {
             userRepository.userPrefs
-                .observeUserStatus()
+                .getUserStatus()
                 .catch {
                     errorHandler.handleError(it)
                 }
@@ -57,7 +60,7 @@ class UserViewModel(
 
         viewModelScope.launch {
             userRepository.userPrefs
-                .observeUserSettings()
+                .getUserSettings()
                 .catch {
                     errorHandler.handleError(it)
                 }
@@ -68,7 +71,7 @@ class UserViewModel(
 
         viewModelScope.launch {
             userRepository
-                .observeAccountTier()
+                .getUserPlan()
                 .catch {
                     errorHandler.handleError(it)
                 }
@@ -88,7 +91,7 @@ class UserViewModel(
         }
 
         viewModelScope.launch {
-            userRepository.observePresetRanges()
+            userRepository.getPresetRanges()
                 .catch {
                     errorHandler.handleError(it)
                 }
