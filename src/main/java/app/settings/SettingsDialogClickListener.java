@@ -17,7 +17,7 @@ import app.viewmodel.jobs.UserChangeResultDisplayTypeContinuation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 
-import ktx.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.navigation.NavController;
 
@@ -82,7 +82,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 UserViewModel userViewModel = settingsItem.userViewModel;
                 // The change runs asynchronously in the view model scope, while the analytics
                 // event and dismiss happen at once.
-                CoroutineUtilsKt.launch(ViewBindings.viewModelScope(userViewModel), null, 0, new UserChangeIterationLevelContinuation(userViewModel, iterationLevel, null), 3, null);
+                CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(userViewModel), null, 0, new UserChangeIterationLevelContinuation(userViewModel, iterationLevel), 3, null);
                 AnalyticsTracker tracker = settingsItem.tracker;
                 String levelName = iterationLevel.name();
                 Intrinsics.checkNotNullParameter(levelName, "iterationLevel");
@@ -111,7 +111,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         throw new IllegalStateException("unknown ResultDisplayType");
                 }
                 UserViewModel userViewModel = settingsItem.userViewModel;
-                CoroutineUtilsKt.launch(ViewBindings.viewModelScope(userViewModel), null, 0, new UserChangeResultDisplayTypeContinuation(userViewModel, displayType, null), 3, null);
+                CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(userViewModel), null, 0, new UserChangeResultDisplayTypeContinuation(userViewModel, displayType), 3, null);
                 AnalyticsTracker tracker = settingsItem.tracker;
                 String typeName = displayType.name();
                 Intrinsics.checkNotNullParameter(typeName, "displayType");

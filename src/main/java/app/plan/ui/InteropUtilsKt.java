@@ -4,32 +4,32 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import app.spots.CoroutineUtilsKt;
-import app.threadcontext.DispatchedCall;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
-import channels.ConsumableChannel;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import components.GeneratedComponentMarker;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.Resumable;
-import coroutines.TaskContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import jvminternal.JavaClassReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import reflect.ClassHandle;
+import kotlin.reflect.KClass;
 
-import serialization.SerializationFailure;
+import kotlinx.serialization.SerializationException;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
-import tasks.CancellableTask;
-import tasks.ExceptionHandling;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
 
 import tuple.Quintuple;
 
@@ -38,7 +38,7 @@ public class InteropUtilsKt {
      * Cancels the channel; a non-cancellation failure is wrapped so its cause is kept, and a null
      * cause cancels without one.
      */
-    public static final void closeChannel(ConsumableChannel<?> channel, Throwable cause) {
+    public static final void closeChannel(ReceiveChannel<?> channel, Throwable cause) {
         CancellationException cause1 = null;
         if (cause != null) {
             if (cause instanceof CancellationException) {
@@ -53,18 +53,18 @@ public class InteropUtilsKt {
     }
 
     public static final Boolean parseBoolean(JsonPrimitive jsonPrimitive) {
-        String content = jsonPrimitive.d();
-        NullChecks.checkParameter(content, "<this>");
+        String content = jsonPrimitive.getContent();
+        Intrinsics.checkNotNullParameter(content, "<this>");
         // Case-insensitive: "TRUE" and "False" parse, anything else gives null rather than an
         // error.
-        return StringChecks.equals(content, "true", true) ? Boolean.TRUE : StringChecks.equals(content, "false", true) ? Boolean.FALSE : null;
+        return StringsKt.equals(content, "true", true) ? Boolean.TRUE : StringsKt.equals(content, "false", true) ? Boolean.FALSE : null;
     }
 
-    public static final void handleUncaughtException(TaskContext context, Throwable exception) {
+    public static final void handleUncaughtException(CoroutineContext context, Throwable exception) {
         Throwable exception1 = exception;
         try {
             // A handler in the context takes priority over the global uncaught handling.
-            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.a_2.n);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -76,17 +76,17 @@ public class InteropUtilsKt {
                 CoroutineUtilsKt.addSuppressedException(runtimeException, exception);
                 exception1 = runtimeException;
             }
-            ExceptionHandling.handleUncaught(context, exception1);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception1);
             return;
         }
-        ExceptionHandling.handleUncaught(context, exception);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
     }
 
     /**
      * Order of the list follows the tuple fields, first to fifth.
      */
     public static final <T> List<T> toList(Quintuple<? extends T, ? extends T, ? extends T, ? extends T, ? extends T> tuple) {
-        NullChecks.checkParameter(tuple, "<this>");
+        Intrinsics.checkNotNullParameter(tuple, "<this>");
         return CoroutineUtilsKt.listOf(
                 tuple.first,
                 tuple.second,
@@ -109,41 +109,41 @@ public class InteropUtilsKt {
      * Unwraps owners recursively until a component is found; any other holder throws.
      */
     public static <T> T getComponent(Object componentHolder, Class<T> componentClass) {
-        if (componentHolder instanceof GeneratedComponentMarker) {
+        if (componentHolder instanceof GeneratedComponent) {
             return componentClass.cast(componentHolder);
         }
-        if (componentHolder instanceof GeneratedComponentOwner) {
-            return getComponent(((GeneratedComponentOwner) componentHolder).generatedComponent(), componentClass);
+        if (componentHolder instanceof GeneratedComponentManager) {
+            return getComponent(((GeneratedComponentManager) componentHolder).generatedComponent(), componentClass);
         }
-        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), GeneratedComponentMarker.class, GeneratedComponentOwner.class));
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
     }
 
     public static final int getElementIndexOrThrow(SerialDescriptor serialDescriptor, String str) {
-        NullChecks.checkParameter(str, "name");
-        int index = serialDescriptor.a(str);
+        Intrinsics.checkNotNullParameter(str, "name");
+        int index = serialDescriptor.getElementIndex(str);
         // -3 is the descriptor's result for an unknown name, turned into a serialization failure.
         if (index != -3) {
             return index;
         }
-        throw new SerializationFailure(((Object) serialDescriptor.b()) + " does not contain element with name '" + str + '\'');
+        throw new SerializationException(((Object) serialDescriptor.getSerialName()) + " does not contain element with name '" + str + '\'');
     }
 
     public static final int parseInt(JsonPrimitive jsonPrimitive) {
         // Throws NumberFormatException for non-integer content such as "1.5".
-        return Integer.parseInt(jsonPrimitive.d());
+        return Integer.parseInt(jsonPrimitive.getContent());
     }
 
-    public static final <T> Class<T> getJavaClass(ClassHandle<T> type) {
-        NullChecks.checkParameter(type, "<this>");
-        return (Class<T>) ((JavaClassReference) type).getJClass();
+    public static final <T> Class<T> getJavaClass(KClass<T> type) {
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        return (Class<T>) ((ClassBasedDeclarationContainer) type).getJClass();
     }
 
     /**
      * Primitive classes map to their wrappers, for example int to Integer; other classes are
      * returned as is.
      */
-    public static final <T> Class<T> getBoxedJavaClass(ClassHandle<T> type) {
-        Class<?> javaClass = ((JavaClassReference) type).getJClass();
+    public static final <T> Class<T> getBoxedJavaClass(KClass<T> type) {
+        Class<?> javaClass = ((ClassBasedDeclarationContainer) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return (Class<T>) javaClass;
         }
@@ -177,16 +177,16 @@ public class InteropUtilsKt {
      * Plain continuations always get a new task; a dispatched call's task is reused only if it
      * resets.
      */
-    public static final <T> CancellableTask<T> intercepted(Resumable<? super T> continuation) {
-        if (!(continuation instanceof DispatchedCall)) {
-            return new CancellableTask<>(continuation,1);
+    public static final <T> CancellableContinuationImpl<T> intercepted(Continuation<? super T> continuation) {
+        if (!(continuation instanceof DispatchedContinuation)) {
+            return new CancellableContinuationImpl<>(continuation,1);
         }
         // Reuse the dispatched call's task when it can be reset, otherwise create a new one
-        CancellableTask<T> task = ((DispatchedCall) continuation).takeReusable();
-        if (!(task != null && task.resetReusable())) {
+        CancellableContinuationImpl<T> task = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation();
+        if (!(task != null && task.resetStateReusable())) {
             task = null;
         }
-        return task != null ? task : new CancellableTask<>(continuation,2);
+        return task != null ? task : new CancellableContinuationImpl<>(continuation,2);
     }
 
     /**
@@ -197,12 +197,12 @@ public class InteropUtilsKt {
         return (r < 0) ? r + y : r;
     }
 
-    public static final Void throwNotRegistered(String subClassName, ClassHandle<?> baseClass) {
-        NullChecks.checkParameter(baseClass, "baseClass");
+    public static final Void throwNotRegistered(String subClassName, KClass<?> baseClass) {
+        Intrinsics.checkNotNullParameter(baseClass, "baseClass");
         String scope = "in the scope of '" + ((Object) baseClass.getSimpleName()) + '\'';
         // A null name means the discriminator was absent, which gets its own message.
         throw subClassName == null ?
-                new SerializationFailure("Class discriminator was missing and no default polymorphic serializers were registered " + scope) :
-                new SerializationFailure("Class '" + subClassName + "' is not registered for polymorphic serialization " + scope + ".\nMark the base class as 'sealed' or register the serializer explicitly.");
+                new SerializationException("Class discriminator was missing and no default polymorphic serializers were registered " + scope) :
+                new SerializationException("Class '" + subClassName + "' is not registered for polymorphic serialization " + scope + ".\nMark the base class as 'sealed' or register the serializer explicitly.");
     }
 }

@@ -2,11 +2,11 @@ package app.plan.ui;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.takusemba.pokeroddscalculator.feature.plan.PlanFragment;
 
-import databinding.PlanBinding;
+import com.takusemba.pokeroddscalculator.databinding.PlanBinding;
 
 /**
  * Selects one plan card: 0 the first, 1 the second, any other value the third.
@@ -18,28 +18,28 @@ public final class PlanBindingClickListener implements View.OnClickListener {
         switch (which) {
             case 0: {
                 PlanBinding binding = this.binding;
-                NullChecks.checkParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Clearing first keeps at most one option selected.
                 PlanFragment.clearPlanSelection(binding);
-                binding.firstOption.getRoot().setSelected(true);
+                binding.monthlyPlan.getRoot().setSelected(true);
                 // Subscribing is only possible once some option has been picked.
-                binding.subscribeButton.setEnabled(true);
+                binding.start.setEnabled(true);
                 return;
             }
             case 1: {
                 PlanBinding binding = this.binding;
-                NullChecks.checkParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 PlanFragment.clearPlanSelection(binding);
-                binding.secondOption.getRoot().setSelected(true);
-                binding.subscribeButton.setEnabled(true);
+                binding.threeMonthsPlan.getRoot().setSelected(true);
+                binding.start.setEnabled(true);
                 return;
             }
         }
         PlanBinding binding = this.binding;
-        NullChecks.checkParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         PlanFragment.clearPlanSelection(binding);
-        binding.thirdOption.getRoot().setSelected(true);
-        binding.subscribeButton.setEnabled(true);
+        binding.yearlyPlan.getRoot().setSelected(true);
+        binding.start.setEnabled(true);
     }
 
     public final int which;

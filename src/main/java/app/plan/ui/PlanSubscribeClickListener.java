@@ -2,21 +2,21 @@ package app.plan.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.poker.Receipt;
 import app.poker.Subscription;
 import app.spots.CoroutineUtilsKt;
 import app.viewmodel.jobs.BillingSubscribeContinuation;
 
-import bindings.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.takusemba.pokeroddscalculator.feature.base.BillingViewModel;
 import com.takusemba.pokeroddscalculator.feature.plan.PlanFragment;
 
-import databinding.PlanBinding;
+import com.takusemba.pokeroddscalculator.databinding.PlanBinding;
 
 /**
  * Starts a purchase of whichever plan is selected in the binding.
@@ -31,8 +31,8 @@ public final class PlanSubscribeClickListener implements View.OnClickListener {
         Subscription.MonthlySubscription planSelection = this.planSelection;
         Subscription.ThreeMonthsSubscription planOption = this.planOption;
         Subscription.YearlySubscription yearlyPlan = this.planConfig;
-        NullChecks.checkParameter(fragment, "this$0");
-        NullChecks.checkParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // Maps the selected card to one of the three supplied subscriptions; null when none is
         // selected.
         Subscription subscription = PlanFragment.getSelectedSubscription(binding, planSelection, planOption, yearlyPlan);
@@ -40,12 +40,12 @@ public final class PlanSubscribeClickListener implements View.OnClickListener {
         if (subscription != null) {
             BillingViewModel model = fragment.getBillingViewModel();
             // The purchase flow needs the hosting activity, so the fragment must be attached.
-            p_2 activity = fragment.V();
+            FragmentActivity activity = fragment.requireActivity();
             // Starts the subscription purchase in the view model's scope
-            CoroutineUtilsKt.launch(ViewBindings.scopeOf(model), null, 0, new BillingSubscribeContinuation(model, activity, subscription, repository, null), 3, null);
+            CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(model), null, 0, new BillingSubscribeContinuation(model, activity, subscription, repository), 3, null);
             // Logged right after the launch, not after the purchase finishes, so it counts clicks
             // rather than purchases.
-            fragment.getTracker().getAnalytics().logEvent("name_plan_subscribe_clicked", null);
+            fragment.getTracker().getFirebaseAnalytics().logEvent("name_plan_subscribe_clicked", null);
         }
     }
 

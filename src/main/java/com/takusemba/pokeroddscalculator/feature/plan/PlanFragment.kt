@@ -51,7 +51,7 @@ class PlanFragment : BasePlanFragment(R.layout.fragment_plan) {
      * Scoped to the activity so that the purchase started here and its resulting receipt go
      * through the same instance.
      */
-    private val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
+    val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = PlanBinding.bind(view)
@@ -198,7 +198,7 @@ class PlanFragment : BasePlanFragment(R.layout.fragment_plan) {
          * Reads the selection from the views' selected state. Checks run monthly, then three
          * months, then yearly, and return null when none is selected.
          */
-        private fun selectedPlan(
+        @JvmStatic @JvmName("getSelectedSubscription") fun selectedPlan(
             binding: PlanBinding,
             monthly: MonthlySubscription?,
             threeMonths: ThreeMonthsSubscription?,
@@ -211,7 +211,7 @@ class PlanFragment : BasePlanFragment(R.layout.fragment_plan) {
                 else -> null
             }
 
-        private fun clearSelection(binding: PlanBinding) {
+        @JvmStatic @JvmName("clearPlanSelection") fun clearSelection(binding: PlanBinding) {
             binding.monthlyPlan.root.isSelected = false
             binding.threeMonthsPlan.root.isSelected = false
             binding.yearlyPlan.root.isSelected = false
