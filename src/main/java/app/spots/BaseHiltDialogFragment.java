@@ -80,11 +80,6 @@ public abstract class BaseHiltDialogFragment extends AppCompatDialogFragment imp
         super();
     }
 
-    @ContentView
-    public BaseHiltDialogFragment(int contentLayoutId) {
-        super(contentLayoutId);
-    }
-
     @CallSuper()
     @Override
     public void onAttach(Context context) {
