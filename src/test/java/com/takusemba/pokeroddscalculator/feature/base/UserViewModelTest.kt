@@ -55,7 +55,8 @@ class UserViewModelTest {
         viewModel.saveSpot(spot)
         awaitMain { viewModel.state.value.spots == listOf(spot) }
         viewModel.removeSpot(spot)
-        awaitMain { viewModel.state.value.spots.isEmpty() }
+        // Undo comes after the snackbar shows, once the delete has finished.
+        awaitMain { viewModel.state.value.spots.isEmpty() && viewModel.state.value.restorableSpot != null }
         viewModel.state.value.restorableSpot?.let(viewModel::saveSpot)
         awaitMain { viewModel.state.value.spots == listOf(spot) }
     }
