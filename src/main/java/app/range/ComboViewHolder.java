@@ -7,7 +7,7 @@ import com.takusemba.pokeroddscalculator.ui.base.ComboView;
 import java.util.Collection;
 import java.util.Set;
 
-import app.binding.ComboItemBinding;
+import com.takusemba.pokeroddscalculator.databinding.ComboItemBinding;
 import app.poker.ComboGroup;
 import app.poker.ComboWeight;
 import app.poker.Hand;
@@ -15,18 +15,18 @@ import app.poker.Hand;
 /**
  * Recycler Item class for combo items
  */
-public final class ComboViewHolder extends RecyclerView.b0_2 {
+public final class ComboViewHolder extends RecyclerView.ViewHolder {
 
     public final ComboListener listener;
 
     public final void bind(Hand combo) {
-        RangeSelectionState value = viewModel.uiState.getValue();
-        ComboWeight weight = value.selection.weights.get(combo);
+        RangeSelectionState value = viewModel.getUiState().getValue();
+        ComboWeight weight = value.handRange.weightedCombos.get(combo);
         // No entry or an empty group set means the combo is not filtered.
-        Collection<ComboGroup> filter = (Set<ComboGroup>) value.selection.filters.get(combo);
+        Collection<ComboGroup> filter = (Set<ComboGroup>) value.handRange.excludedHands.get(combo);
 
-        ((ComboView) binding.comboView).setWeight(weight);
-        ((ComboView) binding.comboView).setFiltered(!(filter == null || filter.isEmpty()));
+        ((ComboView) binding.card).setWeight(weight);
+        ((ComboView) binding.card).setFiltered(!(filter == null || filter.isEmpty()));
     }
 
     public final RangeSelectionViewModel viewModel;

@@ -6,36 +6,36 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.takusemba.pokeroddscalculator.feature.table.range.RangeSelectionBottomSheet;
 
-import app.component.GeneratedComponentOwner;
-import app.contextfix.GetContextFix;
-import app.factories.ViewModelFactories;
-import app.plan.ui.Checks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class InjectableBottomSheet extends b_2
-        implements GeneratedComponentOwner {
+public abstract class InjectableBottomSheet extends BottomSheetDialogFragment
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean hasContextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void D(Activity activity) {
+    public void onAttach(Activity activity) {
         // Sets the flag before any injection work in this attach path.
-        Q = true;
+        super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // The same retained fragment attached to a second activity would keep a wrapper bound to
         // the old one, so this fails fast.
-        Checks.check(wrapper == null || f_2.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();
@@ -43,8 +43,8 @@ public abstract class InjectableBottomSheet extends b_2
     }
 
     @Override
-    public LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
                 new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -56,25 +56,25 @@ public abstract class InjectableBottomSheet extends b_2
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         // Every call returns the component of the one shared manager.
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void E(Context context) {
-        super.E(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
         inject();
     }
 
     @Override
-    public Context h() {
+    public Context getContext() {
         // Before attach the base context is null, so no wrapper is made and null is returned.
-        if (super.h() == null && !hasContextWrapper) {
+        if (super.getContext() == null && !hasContextWrapper) {
             return null;
         }
         injectIfNecessary();
@@ -82,19 +82,19 @@ public abstract class InjectableBottomSheet extends b_2
     }
 
     @Override
-    public f0_2.b_2 j() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The view-model factory is wrapped so injected view models can be built for this
         // fragment.
-        return ViewModelFactories.forFragment(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component context wrapper the first time it is needed.
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.h(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Also records whether the null-context check in h() still lets the wrapper be
             // returned.
-            hasContextWrapper = GetContextFix.isDisabled(super.h());
+            hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,9 +2,9 @@ package app.range;
 
 import android.os.Bundle;
 
-import app.marker.ConstructorMarker;
-import app.navigation.NavArgs;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class to pass arguments to view the range selection view
@@ -58,12 +58,12 @@ public final class RangeSelectionBottomSheetArgs implements NavArgs {
     }
 
     static {
-        RangeSelectionBottomSheetArgs.RangeSelectionBottomSheetArgsCompanion companion = new RangeSelectionBottomSheetArgs.RangeSelectionBottomSheetArgsCompanion((ConstructorMarker)null);
+        RangeSelectionBottomSheetArgs.RangeSelectionBottomSheetArgsCompanion companion = new RangeSelectionBottomSheetArgs.RangeSelectionBottomSheetArgsCompanion((DefaultConstructorMarker)null);
         Companion = companion;
     }
 
     public static final class RangeSelectionBottomSheetArgsCompanion {
-        public RangeSelectionBottomSheetArgsCompanion(ConstructorMarker marker) {
+        public RangeSelectionBottomSheetArgsCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.range;
 
-import app.marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RangeSelectionEvent {
 
-    public RangeSelectionEvent(ConstructorMarker marker) {
+    public RangeSelectionEvent(DefaultConstructorMarker marker) {
     }
 
     public RangeSelectionEvent() {
@@ -12,10 +12,10 @@ public abstract class RangeSelectionEvent {
 
     public static final class ShowPresetRangeSnackbar extends RangeSelectionEvent {
 
-        public final com.takusemba.pokeroddscalculator.feature.table.range.PresetRangeEvent event;
+        public final com.takusemba.pokeroddscalculator.feature.table.range.PresetChange event;
 
-        public ShowPresetRangeSnackbar(com.takusemba.pokeroddscalculator.feature.table.range.PresetRangeEvent event) {
-            super((ConstructorMarker)null);
+        public ShowPresetRangeSnackbar(com.takusemba.pokeroddscalculator.feature.table.range.PresetChange event) {
+            super((DefaultConstructorMarker)null);
             this.event = event;
         }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.poker.ComboWeight
 import app.poker.Hand
 import app.poker.HandRange
-import com.takusemba.pokeroddscalculator.feature.table.range.PresetRange
+import com.takusemba.pokeroddscalculator.feature.table.range.PresetChange as PresetRange
 import dagger.assisted.Assisted
-import app.range.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import app.marker.ConstructorMarker;
-import app.navigation.NavDirections;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableDirections {
     public static final TableDirectionsCompanion Companion;
 
     static {
-        TableDirectionsCompanion companion = new TableDirectionsCompanion((ConstructorMarker)null);
+        TableDirectionsCompanion companion = new TableDirectionsCompanion((DefaultConstructorMarker)null);
         Companion = companion;
     }
 
@@ -120,7 +120,7 @@ public final class TableDirections {
     }
 
     public static final class TableDirectionsCompanion {
-        public TableDirectionsCompanion(ConstructorMarker marker) {
+        public TableDirectionsCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

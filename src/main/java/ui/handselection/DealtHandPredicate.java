@@ -1,13 +1,13 @@
 package ui.handselection;
 
-import functions.SingleArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.poker.RangeSource;
 
 /**
  * Same test as HasHandPredicate; used when collecting the selected player's cards.
  */
-public final class DealtHandPredicate extends LambdaBase implements SingleArgFunction {
+public final class DealtHandPredicate extends Lambda implements Function1 {
     public static final DealtHandPredicate INSTANCE = new DealtHandPredicate();
 
     public DealtHandPredicate() {

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
-import errors.NoBranchMatchedException;
-import handbinding.ItemHandSelectionBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import com.takusemba.pokeroddscalculator.databinding.ItemHandSelectionBinding;
 import app.poker.Board;
 import app.poker.Card;
 import app.poker.Hand;
@@ -19,15 +19,15 @@ import app.poker.RangeSource;
 import app.range.ComboDiffCallback;
 import app.range.ComboLongClickListener;
 import app.range.ComboViewHolder;
-import range.RangeSelectionViewModel;
-import rangebinding.ComboItemBinding;
-import runtime.Checks;
-import sequences.SequenceUtilsKt;
-import sequences.SequencesKt;
+import app.range.RangeSelectionViewModel;
+import com.takusemba.pokeroddscalculator.databinding.ComboItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.SequencesKt;
 import app.settings.ActionClickListener;
 import app.spots.CoroutineUtilsKt;
 import app.spots.DialogClickListener;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.takusemba.pokeroddscalculator.R;
@@ -65,8 +65,8 @@ public final class HandSelectionAdapter extends ListAdapter {
         this.mode = 0;
         this.viewModel = viewModel;
         this.selectionViewModel = selectionViewModel;
-        Checks.checkNotNullParameter(viewModel, "tableViewModel");
-        Checks.checkNotNullParameter(selectionViewModel, "handSelectionViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "tableViewModel");
+        Intrinsics.checkNotNullParameter(selectionViewModel, "handSelectionViewModel");
     }
 
     /**
@@ -77,7 +77,7 @@ public final class HandSelectionAdapter extends ListAdapter {
         super(ComboDiffCallback.INSTANCE);
         this.mode = 1;
         this.viewModel = viewModel;
-        Checks.checkNotNullParameter(viewModel, "rangeSelectionViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "rangeSelectionViewModel");
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class HandSelectionAdapter extends ListAdapter {
         // receive the same Hand.
         if (mode != 0) {
             ComboViewHolder holder = (ComboViewHolder) viewHolder;
-            Checks.checkNotNullParameter(holder, "holder");
-            Object item = d.f.get(position);
-            Checks.checkNotNullExpressionValue(item, "getItem(position)");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Object item = getItem(position);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             Hand hand = (Hand) item;
-            String label = Checks.stringPlus(hand.getLabelPrefix(), hand.getLabelSuffix());
+            String label = Intrinsics.stringPlus(hand.label(), hand.suffix());
             holder.binding.combo.setText(label);
             holder.binding.getRoot().setOnClickListener(new ActionClickListener(holder, hand));
             holder.binding.getRoot().setOnLongClickListener(new ComboLongClickListener(holder, hand));
@@ -98,22 +98,22 @@ public final class HandSelectionAdapter extends ListAdapter {
             return;
         }
         HandSelectionViewHolder handSelectionViewHolder = (HandSelectionViewHolder) viewHolder;
-        Checks.checkNotNullParameter(handSelectionViewHolder, "holder");
-        Object item = d.f.get(position);
-        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullParameter(handSelectionViewHolder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Card card = (Card) item;
         ((CardView) handSelectionViewHolder.binding.card).setCard(card);
         // Selection state is read fresh on every bind, so rebinding reflects board and hand
         // changes.
         PlayerSelection playerSelection = handSelectionViewHolder.handSelectionViewModel.selectFor;
         Map<Board.Slot, Card> cardsBySlot = handSelectionViewHolder.tableViewModel.state.getValue().board.cards;
-        Iterable players = handSelectionViewHolder.tableViewModel.handState.getValue().hands;
+        Iterable players = handSelectionViewHolder.tableViewModel.handState.getValue().players;
         // Cards that belong to the current selection
-        List selectedCards = playerSelection instanceof PlayerSelection.NoSelection ? IterablesKt.filterNotNull(IterablesKt.toList(cardsBySlot.values())) : playerSelection instanceof PlayerSelection.SelectedPlayer ? SequencesKt.toList(SequencesKt.filterNotNull(SequenceUtilsKt.flatten(SequencesKt.map(SequencesKt.filter(SequencesKt.filter(IterablesKt.asSequence(players), new SelectedPlayerPredicate(playerSelection)), DealtHandPredicate.INSTANCE), HoleCardsPairMapper.INSTANCE)))) : null;
+        List selectedCards = playerSelection instanceof PlayerSelection.NoSelection ? CollectionsKt.filterNotNull(CollectionsKt.toList(cardsBySlot.values())) : playerSelection instanceof PlayerSelection.SelectedPlayer ? SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.flattenSequenceOfIterable(SequencesKt.map(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(players), new SelectedPlayerPredicate(playerSelection)), DealtHandPredicate.INSTANCE), HoleCardsPairMapper.INSTANCE)))) : null;
         // Only NoSelection and SelectedPlayer are handled; any other PlayerSelection subtype fails
         // here.
         if (selectedCards == null) {
-            throw new NoBranchMatchedException(1);
+            throw new NoWhenBranchMatchedException();
         }
         // Cards already taken elsewhere, which cannot be picked
         List disabledCards;
@@ -132,13 +132,13 @@ public final class HandSelectionAdapter extends ListAdapter {
                 RangeSource.HandItem handItem = (RangeSource.HandItem) handItemObject;
                 holeCardLists.add(CoroutineUtilsKt.listOf(handItem.hand.first, handItem.hand.second));
             }
-            disabledCards = IterablesKt.filterNotNull(CollectionsKt.flatten(holeCardLists));
+            disabledCards = CollectionsKt.filterNotNull(CollectionsKt.flatten(holeCardLists));
         } else if (playerSelection instanceof PlayerSelection.SelectedPlayer) {
             // For a chosen player, board cards and other players' hole cards are blocked, while
             // the player's own cards stay pickable so they can be deselected.
-            disabledCards = IterablesKt.plus(IterablesKt.toList(IterablesKt.filterNotNull(cardsBySlot.values())), SequencesKt.toList(SequencesKt.filterNotNull(SequenceUtilsKt.flatten(SequencesKt.map(SequencesKt.filter(SequencesKt.filter(IterablesKt.asSequence(players), new NotSelectedPlayerPredicate(playerSelection)), HasHandPredicate.INSTANCE), HoleCardsMapper.INSTANCE)))));
+            disabledCards = CollectionsKt.plus(CollectionsKt.toList(CollectionsKt.filterNotNull(cardsBySlot.values())), SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.flattenSequenceOfIterable(SequencesKt.map(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(players), new NotSelectedPlayerPredicate(playerSelection)), HasHandPredicate.INSTANCE), HoleCardsMapper.INSTANCE)))));
         } else {
-            throw new NoBranchMatchedException(1);
+            throw new NoWhenBranchMatchedException();
         }
         // A card can be selected and enabled at once, for example the selected player's own card.
         CardView cardView = (CardView) handSelectionViewHolder.binding.card;
@@ -152,7 +152,7 @@ public final class HandSelectionAdapter extends ListAdapter {
         // Combo branch: each required child view is checked in turn, and id tracks which one was
         // missing so the error can name it.
         if (this.mode != 0) {
-            Checks.checkNotNullParameter(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_range_selection, viewGroup, false);
             int id = R.id.card;
             ComboView comboView = (ComboView) ViewBindings.findChildViewById(inflate, R.id.card);
@@ -170,14 +170,14 @@ public final class HandSelectionAdapter extends ListAdapter {
                             return new ComboViewHolder(comboItemBinding, rangeSelectionViewModel, (ComboViewHolder.ComboListener) listener);
                         }
                         // Throws because the combo listener was never assigned.
-                        Checks.throwUninitializedPropertyAccessException("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         }
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Card mode needs only the card child; a layout without it fails with that resource name.
         View cardItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hand_selection, viewGroup, false);
         CardView cardView = (CardView) ViewBindings.findChildViewById(cardItemView, R.id.card);

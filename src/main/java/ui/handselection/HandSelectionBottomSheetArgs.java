@@ -2,11 +2,10 @@ package ui.handselection;
 
 import android.os.Bundle;
 
-import androidx.activity.result.a_2;
 
-import lambdas.ConstructorMarker;
-import navigation.NavArgs;
-import runtime.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -33,7 +32,7 @@ public final class HandSelectionBottomSheetArgs implements NavArgs {
             return false;
         }
         HandSelectionBottomSheetArgs handSelectionBottomSheetArgs = (HandSelectionBottomSheetArgs) obj;
-        return Checks.areEqual(this.selectForKey, handSelectionBottomSheetArgs.selectForKey) && Checks.areEqual(this.playerId, handSelectionBottomSheetArgs.playerId);
+        return Intrinsics.areEqual(this.selectForKey, handSelectionBottomSheetArgs.selectForKey) && Intrinsics.areEqual(this.playerId, handSelectionBottomSheetArgs.playerId);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class HandSelectionBottomSheetArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.a("HandSelectionBottomSheetArgs(selectForKey=");
+        StringBuilder builder = new StringBuilder("HandSelectionBottomSheetArgs(selectForKey=");
         builder.append(this.selectForKey);
         builder.append(", playerId=");
         builder.append((Object) this.playerId);
@@ -56,7 +55,7 @@ public final class HandSelectionBottomSheetArgs implements NavArgs {
 
     public static final HandSelectionBottomSheetArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so bundled values resolve against this app's
         // classes.
         bundle.setClassLoader(HandSelectionBottomSheetArgs.class.getClassLoader());
@@ -77,7 +76,7 @@ public final class HandSelectionBottomSheetArgs implements NavArgs {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

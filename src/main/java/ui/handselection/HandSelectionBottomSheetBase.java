@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
-import components.GeneratedComponentOwner;
-import contextfix.ContextFix;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.takusemba.pokeroddscalculator.feature.table.hand.HandSelectionBottomSheet;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the bottom sheet: it wraps the context, builds the component lazily and injects
  * once.
  */
-public abstract class HandSelectionBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class HandSelectionBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean hasContext;
@@ -37,18 +37,18 @@ public abstract class HandSelectionBottomSheetBase extends BottomSheetDialogFrag
     @Override
     public void onAttach(Activity activity) {
         // Marks the fragment as having called through to onAttach.
-        Q = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity fails, since the cached wrapper is tied to the
         // first one.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context so Hilt can inject them.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -75,9 +75,9 @@ public abstract class HandSelectionBottomSheetBase extends BottomSheetDialogFrag
     }
 
     @Override
-    public Context h() {
+    public Context getContext() {
         // Before attach, null is returned unless the context flag was recorded earlier.
-        if (super.h() == null && !this.hasContext) {
+        if (super.getContext() == null && !this.hasContext) {
             return null;
         }
         ensureContext();
@@ -85,15 +85,15 @@ public abstract class HandSelectionBottomSheetBase extends BottomSheetDialogFrag
     }
 
     @Override
-    public ViewModelProvider.Factory j() {
-        return ViewModelFactories.getFragmentFactory(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // The wrapper is made once; later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.h(), this);
-            this.hasContext = ContextFix.isEnabled(super.h());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 
 import handbinding.ItemHandSelectionBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds both view models so bind can read board, hands and current selection without reaching back
@@ -23,8 +23,8 @@ public final class HandSelectionViewHolder extends RecyclerView.ViewHolder {
     public HandSelectionViewHolder(ItemHandSelectionBinding binding, TableViewModel tableViewModel, HandSelectionViewModel handSelectionViewModel) {
         super(binding.getRoot());
         this.binding = binding;
-        Checks.checkNotNullParameter(tableViewModel, "tableViewModel");
-        Checks.checkNotNullParameter(handSelectionViewModel, "handSelectionViewModel");
+        Intrinsics.checkNotNullParameter(tableViewModel, "tableViewModel");
+        Intrinsics.checkNotNullParameter(handSelectionViewModel, "handSelectionViewModel");
         this.tableViewModel = tableViewModel;
         this.handSelectionViewModel = handSelectionViewModel;
     }

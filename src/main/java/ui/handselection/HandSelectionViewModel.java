@@ -2,8 +2,8 @@ package ui.handselection;
 
 import androidx.lifecycle.ViewModel;
 
-import lambdas.ConstructorMarker;
-import runtime.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds whose cards are being picked; it is fixed for the view model's life.
@@ -13,12 +13,12 @@ public final class HandSelectionViewModel extends ViewModel {
     public final PlayerSelection selectFor;
 
     public HandSelectionViewModel(PlayerSelection playerSelection) {
-        Checks.checkNotNullParameter(playerSelection, "selectFor");
+        Intrinsics.checkNotNullParameter(playerSelection, "selectFor");
         this.selectFor = playerSelection;
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

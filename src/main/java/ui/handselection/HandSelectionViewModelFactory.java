@@ -3,7 +3,7 @@ package ui.handselection;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the assisted factory to ViewModelProvider; modelClass is ignored and a
@@ -20,7 +20,7 @@ public final class HandSelectionViewModelFactory implements ViewModelProvider.Fa
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Checks.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         HandSelectionViewModel.Factory factory = this.factory;
         return (T) factory.create(this.selectFor);
     }

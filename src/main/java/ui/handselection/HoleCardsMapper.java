@@ -1,15 +1,15 @@
 package ui.handselection;
 
-import functions.SingleArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.poker.RangeSource;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.spots.CoroutineUtilsKt;
 
 /**
  * Turns a hand into a two-element list of its cards; null cards are removed later by the caller.
  */
-public final class HoleCardsMapper extends LambdaBase implements SingleArgFunction {
+public final class HoleCardsMapper extends Lambda implements Function1 {
     public static final HoleCardsMapper INSTANCE = new HoleCardsMapper();
 
     public HoleCardsMapper() {
@@ -19,7 +19,7 @@ public final class HoleCardsMapper extends LambdaBase implements SingleArgFuncti
     @Override
     public Object invoke(Object obj) {
         RangeSource.HandItem handItem = (RangeSource.HandItem) obj;
-        Checks.checkNotNullParameter(handItem, "it");
+        Intrinsics.checkNotNullParameter(handItem, "it");
         return CoroutineUtilsKt.listOf(handItem.hand.first, handItem.hand.second);
     }
 }

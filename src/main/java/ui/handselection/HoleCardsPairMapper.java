@@ -1,15 +1,15 @@
 package ui.handselection;
 
-import functions.SingleArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.poker.RangeSource;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.spots.CoroutineUtilsKt;
 
 /**
  * Gives both hole cards as a list so they can be flattened; unset cards are filtered out later.
  */
-public final class HoleCardsPairMapper extends LambdaBase implements SingleArgFunction {
+public final class HoleCardsPairMapper extends Lambda implements Function1 {
     public static final HoleCardsPairMapper INSTANCE = new HoleCardsPairMapper();
 
     public HoleCardsPairMapper() {
@@ -19,7 +19,7 @@ public final class HoleCardsPairMapper extends LambdaBase implements SingleArgFu
     @Override
     public Object invoke(Object obj) {
         RangeSource.HandItem handItem = (RangeSource.HandItem) obj;
-        Checks.checkNotNullParameter(handItem, "it");
+        Intrinsics.checkNotNullParameter(handItem, "it");
         return CoroutineUtilsKt.listOf(handItem.hand.first, handItem.hand.second);
     }
 }

@@ -1,15 +1,15 @@
 package ui.handselection;
 
-import functions.SingleArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.poker.RangeSource;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every player except the selected one; valid only when selectFor is a SelectedPlayer,
  * otherwise the cast fails.
  */
-public final class NotSelectedPlayerPredicate extends LambdaBase implements SingleArgFunction {
+public final class NotSelectedPlayerPredicate extends Lambda implements Function1 {
     public final PlayerSelection selectFor;
 
     public NotSelectedPlayerPredicate(PlayerSelection selection) {
@@ -20,7 +20,7 @@ public final class NotSelectedPlayerPredicate extends LambdaBase implements Sing
     @Override
     public Object invoke(Object obj) {
         RangeSource rangeSource = (RangeSource) obj;
-        Checks.checkNotNullParameter(rangeSource, "player");
-        return Boolean.valueOf(!Checks.areEqual(rangeSource.getLabel(), ((PlayerSelection.SelectedPlayer) selectFor).playerId));
+        Intrinsics.checkNotNullParameter(rangeSource, "player");
+        return Boolean.valueOf(!Intrinsics.areEqual(rangeSource.getLabel(), ((PlayerSelection.SelectedPlayer) selectFor).playerId));
     }
 }

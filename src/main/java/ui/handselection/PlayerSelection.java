@@ -1,9 +1,8 @@
 package ui.handselection;
 
-import androidx.activity.result.a_2;
 
-import lambdas.ConstructorMarker;
-import runtime.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.spots.StringBuilderUtil;
 
 /**
@@ -16,11 +15,11 @@ public abstract class PlayerSelection {
     public PlayerSelection() {
     }
 
-    public PlayerSelection(ConstructorMarker marker) {
+    public PlayerSelection(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -51,7 +50,7 @@ public abstract class PlayerSelection {
             if (!(obj instanceof SelectedPlayer)) {
                 return false;
             }
-            return Checks.areEqual(this.playerId, ((SelectedPlayer) obj).playerId);
+            return Intrinsics.areEqual(this.playerId, ((SelectedPlayer) obj).playerId);
         }
 
         @Override
@@ -62,7 +61,7 @@ public abstract class PlayerSelection {
 
         @Override
         public String toString() {
-            StringBuilder builder = a_2.a("Player(playerId=");
+            StringBuilder builder = new StringBuilder("Player(playerId=");
             return StringBuilderUtil.append(builder, this.playerId, ')');
         }
     }

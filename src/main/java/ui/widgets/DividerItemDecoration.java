@@ -34,7 +34,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         this.selector = selector;
         // A missing drawable fails here at construction instead of at draw time.
-        Drawable divider = y.a_2.b_2.b(context, R.drawable.shape_divider);
+        Drawable divider = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shape_divider);
         if (divider == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
@@ -51,7 +51,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             @NonNull RecyclerView.State s
     ) {
         // reserve space below each item that gets a divider
-        int position = parent.K(view);
+        int position = parent.getChildAdapterPosition(view);
         // Views without a position get no offset, and rect is left unchanged.
         if (position == RecyclerView.NO_POSITION) return;
 
@@ -59,7 +59,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Draws the divider under each selected child, spanning from the left padding to the width
         // minus the end padding.
         int childCount = parent.getChildCount();
@@ -67,7 +67,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; ; i++) {
             View view = parent.getChildAt(i);
-            int position = parent.K(view);
+            int position = parent.getChildAdapterPosition(view);
             // Returns instead of skipping, so children after the first one without a position get
             // no divider.
             if (position == RecyclerView.NO_POSITION) return;

@@ -39,7 +39,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         int action = event.getAction();
         View view = recyclerView.findChildViewUnder(event.getX(), event.getY());
         int position = RecyclerView.NO_POSITION;
-        if (view != null) position = recyclerView.K(view);
+        if (view != null) position = recyclerView.getChildAdapterPosition(view);
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 // if position == -1

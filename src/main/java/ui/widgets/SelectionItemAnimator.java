@@ -41,14 +41,14 @@ public final class SelectionItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public void p(@NonNull RecyclerView.ViewHolder item) {
+    public void onRemoveFinished(@NonNull RecyclerView.ViewHolder item) {
         for (AnimationListener i : listeners) {
             i.onRemoveAnimation();
         }
     }
 
     @Override
-    public void q(@NonNull RecyclerView.ViewHolder item, boolean oldItem) {
+    public void onChangeFinished(@NonNull RecyclerView.ViewHolder item, boolean oldItem) {
         for (AnimationListener i : listeners) {
             i.onChangeAnimation();
         }
@@ -62,7 +62,7 @@ public final class SelectionItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public void s(@NonNull RecyclerView.ViewHolder item) {
+    public void onAddFinished(@NonNull RecyclerView.ViewHolder item) {
         for (AnimationListener i : listeners) {
             i.onAddAnimation();
         }

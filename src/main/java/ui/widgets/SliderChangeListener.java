@@ -8,14 +8,15 @@ import java.util.List;
 import java.util.RandomAccess;
 
 import app.poker.StartingHands;
-import z7.l_2;
-import z7.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import com.google.android.material.slider.RangeSlider;
 
 /**
  * Reads the two range thumbs as percentages and passes the matching slice of StartingHands.combos
  * to the listener.
  */
-public final class SliderChangeListener implements y3.a_2 {
+public final class SliderChangeListener implements RangeSlider.OnChangeListener {
 
     public final ComboSlider comboSlider;
 
@@ -24,14 +25,14 @@ public final class SliderChangeListener implements y3.a_2 {
     }
 
     @Override
-    public final void a(Object slider, float value, boolean fromUser) {
-        y3.e_2 rangeSlider = (y3.e_2) slider;
+    public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
+        RangeSlider rangeSlider = slider;
         List<Float> values = rangeSlider.getValues();
         Float valueMin = values.get(0);
         Float valueMax = rangeSlider.getValues().get(1);
         // Changes not made by the user are ignored.
         if (fromUser) {
-            List combos = StartingHands.combos;
+            List combos = StartingHands.INSTANCE.rankedCombos;
             float total = combos.size();
             // the lower thumb drops this share from the front of the list
             int dropCount = (int) (valueMin * total / 100.0F);
@@ -42,14 +43,14 @@ public final class SliderChangeListener implements y3.a_2 {
             }
             List remaining;
             if (dropCount == 0) {
-                remaining = l_2.f0(combos);
+                remaining = CollectionsKt.toList(combos);
             } else {
                 int resultSize = combos.size() - dropCount;
                 // Dropping every combo, or more, leaves none.
                 if (resultSize <= 0) {
-                    remaining = n_2.n;
+                    remaining = EmptyList.INSTANCE;
                 } else if (resultSize == 1) {
-                    remaining = e7.a_2.q(l_2.R(combos));
+                    remaining = CollectionsKt.listOf(CollectionsKt.last(combos));
                 } else {
                     ArrayList list = new ArrayList<>(resultSize);
                     // Indexed access for RandomAccess lists, and an iterator otherwise, so the
@@ -76,11 +77,11 @@ public final class SliderChangeListener implements y3.a_2 {
             }
             int takeCount = remaining.size() - dropLastCount;
             // If both drops together exceed the list, the negative take count is clamped to 0.
-            List selected = l_2.c0(remaining, takeCount >= 0 ? takeCount : 0);
-            ComboSlider.OnCombosSelectedListener listener = comboSlider.onCombosSelectedListener;
+            List selected = CollectionsKt.take(remaining, takeCount >= 0 ? takeCount : 0);
+            ComboSlider.OnComboChangeListener listener = comboSlider.listener;
             // Without a listener the computed selection is discarded.
             if (listener != null) {
-                listener.onCombosSelected(selected);
+                listener.onComboSelected(selected);
             }
         }
     }

@@ -30,10 +30,10 @@ public final class SuitCheckListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (combo.getHoleCards().contains(hand)) {
-            SuitsSelectionLayout.OnSuitCheckedListener listener = layout.onSuitCheckedListener;
+        if (combo.combos().contains(hand)) {
+            SuitsSelectionLayout.SuitSelectionListener listener = layout.onSuitCheckedListener;
             if (listener != null) {
-                listener.onSuitChecked(combo, position, isChecked);
+                listener.onSuitSelectionChanged(combo, position, isChecked);
             }
         }
     }

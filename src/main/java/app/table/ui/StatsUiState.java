@@ -2,7 +2,7 @@ package app.table.ui;
 
 import app.poker.Board;
 import app.poker.Iteration;
-import app.poker.Player;
+import app.poker.RangeSource;
 import app.poker.PlayerId;
 import app.poker.Stats;
 import kotlin.collections.EmptyList;
@@ -27,7 +27,7 @@ public final class StatsUiState {
     public static final StatsUiState DEFAULT;
     public final int iteration;
     public final Board board;
-    public final List<Player> players;
+    public final List<RangeSource> players;
     public final Map<PlayerId, Stats> stats;
 
     // Default-argument constructor: the mask bits select which defaults are applied.
@@ -86,7 +86,7 @@ public final class StatsUiState {
      * A null players or stats throws from the Intrinsics check before any state is built. Board
      * may be null.
      */
-    public final StatsUiState copy(final Board board, final List<? extends Player> players, final Map<PlayerId, Stats> stats, final int iteration) {
+    public final StatsUiState copy(final Board board, final List<? extends RangeSource> players, final Map<PlayerId, Stats> stats, final int iteration) {
         Intrinsics.checkNotNullParameter(players, "players");
         Intrinsics.checkNotNullParameter(stats, "stats");
         return new StatsUiState(board, players, stats, iteration, null);

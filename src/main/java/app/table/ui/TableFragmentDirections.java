@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import intrinsics.Intrinsics;
-import navigation.NavDirections;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.spots.StringBuilderUtil;
 
 /**
@@ -67,7 +67,7 @@ public final class TableFragmentDirections {
 
       @Override
       public String toString() {
-         return StringBuilderUtil.appendAndBuild(androidx.activity.result.a_2.a("ActionTableToRangeSelection(playerId="), this.playerId, ')');
+         return StringBuilderUtil.append(new StringBuilder("ActionTableToRangeSelection(playerId="), this.playerId, ')');
       }
    }
 
@@ -126,7 +126,7 @@ public final class TableFragmentDirections {
 
       @Override
       public String toString() {
-         StringBuilder builder = androidx.activity.result.a_2.a("ActionTableToHandSelection(selectForKey=");
+         StringBuilder builder = new StringBuilder("ActionTableToHandSelection(selectForKey=");
          builder.append(this.selectForKey);
          builder.append(", playerId=");
          builder.append(this.playerId);

@@ -2,8 +2,8 @@ package app.table.ui;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Wraps NavController so that each move only happens from the expected screen.
@@ -20,7 +20,7 @@ public final class TableNavigator {
       // otherwise a second navigate would run from a destination that lacks this action.
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onTable;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_table) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_table) {
          onTable = true;
       } else {
          onTable = false;
@@ -35,7 +35,7 @@ public final class TableNavigator {
    public final void navigateToRangeSelection(String playerId) {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onTable;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_table) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_table) {
          onTable = true;
       } else {
          onTable = false;
@@ -54,7 +54,7 @@ public final class TableNavigator {
    public final void popBackFromHandSelection() {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onHandSelection;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_hand_selection) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_hand_selection) {
          onHandSelection = true;
       } else {
          onHandSelection = false;
@@ -73,7 +73,7 @@ public final class TableNavigator {
    public final void popBackFromRangeSelection() {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onRangeSelection;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_range_selection) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_range_selection) {
          onRangeSelection = true;
       } else {
          onRangeSelection = false;
@@ -88,7 +88,7 @@ public final class TableNavigator {
    public final void popBackFromSpotCreation() {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onSpotCreation;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_spot_creation) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_spot_creation) {
          onSpotCreation = true;
       } else {
          onSpotCreation = false;
@@ -103,7 +103,7 @@ public final class TableNavigator {
    public final void popBackFromPresetCreation() {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onPresetCreation;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_preset_creation) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_preset_creation) {
          onPresetCreation = true;
       } else {
          onPresetCreation = false;
@@ -118,7 +118,7 @@ public final class TableNavigator {
    public final void popBackFromPresetEdition() {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onPresetEdition;
-      if (currentDestination != null && currentDestination.id == R.id.fragment_preset_edition) {
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_preset_edition) {
          onPresetEdition = true;
       } else {
          onPresetEdition = false;

@@ -1,9 +1,9 @@
 package app.table.ui;
 
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -13,9 +13,9 @@ import app.poker.HoleCards;
 import app.poker.PlayerId;
 import app.poker.RangeSource;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import spots.Position;
+import kotlin.Pair;
 
 /**
  * Immutable table screen state; copy builds a changed version instead of mutating this one.
@@ -28,25 +28,25 @@ public final class TableUiState {
     */
    public static final TableUiState DEFAULT = new TableUiState(null, null, null, null, null, 31);
    public final Board board;
-   public final Board.BoardPosition selectedBoardPosition;
+   public final Board.Slot selectedBoardPosition;
    public final List<RangeSource> players;
    public final Map<RangeSource, Boolean> playerExpansions;
-   public final Position<PlayerId, HoleCards.CardIndex> selectedPlayerPosition;
+   public final Pair<PlayerId, HoleCards.CardIndex> selectedPlayerPosition;
 
    public TableUiState() {
       this(null, null, null, null, null, 31);
    }
 
-   public TableUiState(Board board, Board.BoardPosition selectedBoardPosition, List<? extends RangeSource> players, Map<RangeSource, Boolean> playerExpansions, Position<PlayerId, ? extends HoleCards.CardIndex> selectedPlayerPosition) {
+   public TableUiState(Board board, Board.Slot selectedBoardPosition, List<? extends RangeSource> players, Map<RangeSource, Boolean> playerExpansions, Pair<PlayerId, ? extends HoleCards.CardIndex> selectedPlayerPosition) {
       this.board = board;
       this.selectedBoardPosition = selectedBoardPosition;
       this.players = (List<RangeSource>) players;
       this.playerExpansions = playerExpansions;
-      this.selectedPlayerPosition = (Position<PlayerId, HoleCards.CardIndex>) selectedPlayerPosition;
+      this.selectedPlayerPosition = (Pair<PlayerId, HoleCards.CardIndex>) selectedPlayerPosition;
    }
 
    // set bits of mask take the value from state instead of the argument
-   public static TableUiState copy(TableUiState state, Board board, Board.BoardPosition selectedBoardPosition, List players, Map playerExpansions, Position selectedPlayerPosition, int mask) {
+   public static TableUiState copy(TableUiState state, Board board, Board.Slot selectedBoardPosition, List players, Map playerExpansions, Pair selectedPlayerPosition, int mask) {
       // Example: mask 27 (1+2+8+16) keeps every field except players, which takes the passed list.
       if ((mask & 1) != 0) {
          board = state.board;
@@ -73,7 +73,7 @@ public final class TableUiState {
 
    @Override
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("TableUiState(board=");
+      StringBuilder builder = new StringBuilder("TableUiState(board=");
       builder.append(this.board);
       builder.append(", selectedBoardPosition=");
       builder.append(this.selectedBoardPosition);
@@ -92,7 +92,7 @@ public final class TableUiState {
       // board, players and playerExpansions are dereferenced here, so they must not be null; only
       // the two selections may be null.
       int result = this.board.hashCode();
-      Board.BoardPosition boardPosition = this.selectedBoardPosition;
+      Board.Slot boardPosition = this.selectedBoardPosition;
       int selectedHash = 0;
       int boardPositionHash;
       if (boardPosition == null) {
@@ -103,7 +103,7 @@ public final class TableUiState {
 
       result = (result * 31 + boardPositionHash) * 31 + this.players.hashCode();
       result = (result * 31 + this.playerExpansions.hashCode()) * 31;
-      Position<PlayerId, HoleCards.CardIndex> selected = this.selectedPlayerPosition;
+      Pair<PlayerId, HoleCards.CardIndex> selected = this.selectedPlayerPosition;
       if (selected != null) {
          selectedHash = selected.hashCode();
       }
@@ -136,7 +136,7 @@ public final class TableUiState {
    }
 
    // set bits of mask select the default values; the other arguments are not used
-   public TableUiState(Board board, Board.BoardPosition selectedBoardPosition, List players, Map playerExpansions, Position selectedPlayerPosition, int mask) {
+   public TableUiState(Board board, Board.Slot selectedBoardPosition, List players, Map playerExpansions, Pair selectedPlayerPosition, int mask) {
       // Bits 2 and 16 always give null selections, so only bits 1, 4 and 8 matter here.
       this((mask & 1) != 0 ? new Board(null, 1) : null, null, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? EmptyMap.INSTANCE : null, null);
    }

@@ -21,9 +21,9 @@ class StatsViewModel(
     private val errorHandler: ErrorHandler
 ) : ViewModel() {
 
-    private val stateFlow: MutableStateFlow<StatsUiState> =
+    val stateFlow: MutableStateFlow<StatsUiState> =
         MutableStateFlow(StatsUiState.DEFAULT)
-    val state: StateFlow<StatsUiState> = stateFlow
+    @JvmField val state: StateFlow<StatsUiState> = stateFlow
 
     private var loadJob: Job? = null
 
@@ -41,12 +41,7 @@ class StatsViewModel(
 
         // Cancelling first keeps results from the old spot from overwriting the new one.
         loadJob?.takeIf { it.isActive }?.cancel()
-        stateFlow.value = stateFlow.value.copy(
-            board = board,
-            players = players,
-            stats = emptyMap(),
-            iteration = Iteration(iteration = 0)
-        )
+        stateFlow.value = stateFlow.value.copy(board, players, emptyMap(), 0)
         // The calculation is CPU-bound, so it runs off the main thread.
         loadJob = viewModelScope.launch(Dispatchers.Default) {
             statsRepository.calculate(
@@ -56,11 +51,14 @@ class StatsViewModel(
             ).catch { error ->
                 errorHandler.handleError(error)
             }.collect { statsDiff ->
-                stateFlow.value = stateFlow.value.copy(
-                    stats = statsDiff.first,
-                    iteration = statsDiff.second
-                )
+                stateFlow.value = stateFlow.value.copy(stateFlow.value.board, stateFlow.value.players, statsDiff.first, statsDiff.second.value)
             }
         }
+    }
+
+    /** Stops the running calculation and forgets the spot, so the next onSpotChanged starts over. */
+    fun resetIteration() {
+        loadJob?.cancel()
+        stateFlow.value = StatsUiState.DEFAULT
     }
 }

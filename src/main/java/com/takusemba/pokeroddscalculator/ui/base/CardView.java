@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.ComboItemBinding;
+import com.takusemba.pokeroddscalculator.databinding.LayoutCardViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.takusemba.pokeroddscalculator.R;
 
-import f4.x0_2;
+import com.google.android.material.color.MaterialColors;
 
-import i4.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.poker.Card;
 import app.poker.Rank;
@@ -30,7 +30,7 @@ import widgets.SuitDrawables;
  * Shows one card as rank text plus a suit image, or shows nothing when no card is set. Colors
  * follow the selected, enabled and disabled states.
  */
-public final class CardView extends g3.a_2 {
+public final class CardView extends androidx.constraintlayout.widget.ConstraintLayout {
   public static final Companion Companion = new Companion();
   /**
    * the resource id of a drawable state represents a card is flipped.
@@ -41,7 +41,7 @@ public final class CardView extends g3.a_2 {
    */
   public boolean hasCard;
   public Card card;
-  public final ComboItemBinding binding;
+  public final LayoutCardViewBinding binding;
   public final int defaultColor;
   public final int selectedColor;
   public final int disabledColor;
@@ -53,20 +53,20 @@ public final class CardView extends g3.a_2 {
     // id tracks the view being looked up, so the exception below names the first view that is
     // missing.
     int id = R.id.guideline_center;
-    Guideline guideline = (Guideline) c.a_2.f(this, R.id.guideline_center);
+    Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.guideline_center);
     if (guideline != null) {
       id = R.id.rank;
-      MaterialTextView rankView = (MaterialTextView) c.a_2.f(this, R.id.rank);
+      MaterialTextView rankView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.rank);
       if (rankView != null) {
         id = R.id.suit;
-        ShapeableImageView suitView = (ShapeableImageView) c.a_2.f(this, R.id.suit);
+        ShapeableImageView suitView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.suit);
         if (suitView != null) {
-          binding = new ComboItemBinding(this, guideline, rankView, suitView);
-          defaultColor = x0_2.h(this, R.attr.colorOnSurface);
-          selectedColor = x0_2.h(this, R.attr.colorSecondary);
+          binding = new LayoutCardViewBinding(this, guideline, rankView, suitView);
+          defaultColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+          selectedColor = MaterialColors.getColor(this, R.attr.colorSecondary);
           // Unlike the two colors above, the disabled color is a fixed color resource rather than
           // a theme attribute.
-          disabledColor = y.a_2.c_2.a(context, R.color.color_on_surface_60);
+          disabledColor = androidx.core.content.ContextCompat.getColor(context, R.color.color_on_surface_60);
           setBackgroundResource(R.drawable.selector_card);
           return;
         }
@@ -98,7 +98,7 @@ public final class CardView extends g3.a_2 {
           if (ordinal != 1) {
             if (ordinal != 2) {
               if (ordinal != 3) {
-                throw new m_2(1);
+                throw new NoWhenBranchMatchedException();
               }
               attr = R.attr.colorDiamond;
             } else {

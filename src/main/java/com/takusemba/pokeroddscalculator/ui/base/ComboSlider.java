@@ -16,7 +16,7 @@ import ui.widgets.SliderChangeListener;
  * Range slider whose two thumbs mark the first and last ranked hands of a hand range, as values
  * from 0 to 100.
  */
-public final class ComboSlider extends y3.e_2 {
+public final class ComboSlider extends com.google.android.material.slider.RangeSlider {
   public static final int DEFAULT_VALUE = 0;
 
   public OnComboChangeListener listener;
@@ -25,12 +25,12 @@ public final class ComboSlider extends y3.e_2 {
 
   {
     // dragging is true between this listener's a and b calls.
-    super.z.add(dragStateListener);
+    addOnSliderTouchListener(dragStateListener);
   }
 
   {
     SliderChangeListener sliderChangeListener = new SliderChangeListener(this);
-    super.y.add(sliderChangeListener);
+    addOnChangeListener(sliderChangeListener);
   }
 
   public ComboSlider(Context context, AttributeSet attributeSet) {
@@ -66,7 +66,7 @@ public final class ComboSlider extends y3.e_2 {
     // range with no ranked hand puts that thumb at 0.
     float startValue = startIndex == -1 ? 0.0f : (startIndex / (sortedHands.size() - 1.0f)) * 100.0f;
     float endValue = endIndex == -1 ? 0.0f : (endIndex / (sortedHands.size() - 1.0f)) * 100.0f;
-    setValues(e7.a_2.r(new Float[]{startValue, endValue}));
+    setValues(java.util.Arrays.asList(new Float[]{startValue, endValue}));
   }
 
   public final void setOnComboSliderListener(OnComboChangeListener listener) {
@@ -80,16 +80,16 @@ public final class ComboSlider extends y3.e_2 {
     void onComboSelected(List<? extends Hand> hands);
   }
 
-  public static final class DragStateListener implements y3.b_2 {
+  public static final class DragStateListener implements com.google.android.material.slider.RangeSlider.OnSliderTouchListener {
     public boolean dragging;
 
     @Override
-    public void a(Object slider) {
+    public void onStartTrackingTouch(com.google.android.material.slider.RangeSlider slider) {
       dragging = true;
     }
 
     @Override
-    public void b(Object slider) {
+    public void onStopTrackingTouch(com.google.android.material.slider.RangeSlider slider) {
       dragging = false;
     }
   }

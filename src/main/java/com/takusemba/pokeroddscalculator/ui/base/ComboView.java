@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import f4.x0_2;
+import com.google.android.material.color.MaterialColors;
 
 import app.poker.ComboWeight;
 
 /**
  * A view which represents combo strength.
  */
-public final class ComboView extends g3.a_2 {
+public final class ComboView extends androidx.constraintlayout.widget.ConstraintLayout {
   /**
    * The weight value is read as a percentage from 0 to 100.
    */
@@ -46,14 +46,14 @@ public final class ComboView extends g3.a_2 {
   {
     fillPaint = new Paint();
 
-    fillPaint.setColor(x0_2.h(this, R.attr.colorSecondary));
+    fillPaint.setColor(MaterialColors.getColor(this, R.attr.colorSecondary));
   }
 
 
   {
     linePaint = new Paint();
 
-    linePaint.setColor(x0_2.h(this, R.attr.colorOnSurface));
+    linePaint.setColor(MaterialColors.getColor(this, R.attr.colorOnSurface));
     linePaint.setAntiAlias(true);
   }
 

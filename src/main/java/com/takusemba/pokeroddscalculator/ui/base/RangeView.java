@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 
 import com.takusemba.pokeroddscalculator.R;
 
-import f4.x0_2;
+import com.google.android.material.color.MaterialColors;
 
-import g3.a_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import app.poker.StartingHands;
 /**
  * A view which represents selected hand ranges.
  */
-public final class RangeView extends a_2 {
+public final class RangeView extends ConstraintLayout {
   public final Path path;
   public final RectF bounds;
   public final int cornerRadius;
@@ -36,7 +36,7 @@ public final class RangeView extends a_2 {
   public List<Boolean> selections;
 
   {
-    selections = z7.n_2.n;
+    selections = kotlin.collections.EmptyList.INSTANCE;
   }
 
   public RangeView(Context context, AttributeSet attrs) {
@@ -46,7 +46,7 @@ public final class RangeView extends a_2 {
     cornerRadius = context.getTheme().getResources().getDimensionPixelSize(R.dimen.card_corner_radius);
     strokeWidth = context.getTheme().getResources().getDimensionPixelSize(R.dimen.stroke_width);
     paint = new Paint();
-    paint.setColor(x0_2.h(this, R.attr.colorSecondary));
+    paint.setColor(MaterialColors.getColor(this, R.attr.colorSecondary));
     path = new Path();
     bounds = new RectF();
   }
@@ -56,7 +56,7 @@ public final class RangeView extends a_2 {
    */
   public final void setRange(HandRange range) {
     // The list gets exactly one entry per hand in allCombos, in the same order.
-    ArrayList<Boolean> arrayList = new ArrayList<>(z7.h_2.E(StartingHands.INSTANCE.allCombos, 10));
+    ArrayList<Boolean> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(StartingHands.INSTANCE.allCombos, 10));
     for (Hand hand2 : StartingHands.INSTANCE.allCombos) {
       boolean contains = range.getComboKeys().contains(hand2);
       arrayList.add(contains);
@@ -84,7 +84,7 @@ public final class RangeView extends a_2 {
     for (Object obj : selections) {
       int index2 = index + 1;
       if (index < 0) {
-        e7.a_2.x();
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
       }
       if (((Boolean) obj).
               booleanValue()) {
