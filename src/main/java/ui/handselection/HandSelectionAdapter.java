@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.sequences.SequencesKt;
 import app.settings.ActionClickListener;
-import app.spots.CoroutineUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.spots.DialogClickListener;
 import androidx.viewbinding.ViewBindings;
 
@@ -130,7 +130,7 @@ public final class HandSelectionAdapter extends ListAdapter {
             ArrayList holeCardLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(handItems, 10));
             for (Object handItemObject : handItems) {
                 RangeSource.HandItem handItem = (RangeSource.HandItem) handItemObject;
-                holeCardLists.add(CoroutineUtilsKt.listOf(handItem.hand.first, handItem.hand.second));
+                holeCardLists.add(CollectionsKt.listOf(handItem.hand.first, handItem.hand.second));
             }
             disabledCards = CollectionsKt.filterNotNull(CollectionsKt.flatten(holeCardLists));
         } else if (playerSelection instanceof PlayerSelection.SelectedPlayer) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 
-import handbinding.ItemHandSelectionBinding;
+import com.takusemba.pokeroddscalculator.databinding.ItemHandSelectionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.poker.RangeSource;
 import kotlin.jvm.internal.Intrinsics;
-import app.spots.CoroutineUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gives both hole cards as a list so they can be flattened; unset cards are filtered out later.
@@ -20,6 +20,6 @@ public final class HoleCardsPairMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         RangeSource.HandItem handItem = (RangeSource.HandItem) obj;
         Intrinsics.checkNotNullParameter(handItem, "it");
-        return CoroutineUtilsKt.listOf(handItem.hand.first, handItem.hand.second);
+        return CollectionsKt.listOf(handItem.hand.first, handItem.hand.second);
     }
 }

@@ -6,7 +6,7 @@ import app.poker.RangeSource;
 import app.poker.PlayerId;
 import app.poker.Stats;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class StatsUiState {
     // Default-argument constructor: the mask bits select which defaults are applied.
     public StatsUiState(final Board board, final List players, final Map stats, int iteration, final int mask) {
         final List defaultPlayers = (mask & 2) != 0 ? EmptyList.INSTANCE : null;
-        final Map defaultStats = (mask & 4) != 0 ? EmptyMap.INSTANCE : null;
+        final Map defaultStats = (mask & 4) != 0 ? MapsKt.emptyMap() : null;
         if ((mask & 8) != 0) {
             Objects.requireNonNull(Iteration.Companion);
             iteration = 0;

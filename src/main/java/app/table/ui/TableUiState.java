@@ -1,7 +1,7 @@
 package app.table.ui;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,7 +138,7 @@ public final class TableUiState {
    // set bits of mask select the default values; the other arguments are not used
    public TableUiState(Board board, Board.Slot selectedBoardPosition, List players, Map playerExpansions, Pair selectedPlayerPosition, int mask) {
       // Bits 2 and 16 always give null selections, so only bits 1, 4 and 8 matter here.
-      this((mask & 1) != 0 ? new Board(null, 1) : null, null, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? EmptyMap.INSTANCE : null, null);
+      this((mask & 1) != 0 ? new Board(null, 1) : null, null, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? MapsKt.emptyMap() : null, null);
    }
 
    public static final class Companion {
