@@ -119,6 +119,14 @@ public final class TableDirections {
         }
     }
 
+    public static NavDirections actionToPresetRangeAdd(String playerId) {
+        return new ActionTableToPresetCreation(playerId);
+    }
+
+    public static NavDirections actionToPresetRangeEdit(String playerId, String presetRangeId) {
+        return new ActionTableToPresetEdition(playerId, presetRangeId);
+    }
+
     public static final class TableDirectionsCompanion {
         public TableDirectionsCompanion(DefaultConstructorMarker marker) {
         }

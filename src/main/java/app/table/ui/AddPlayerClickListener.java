@@ -2,7 +2,7 @@ package app.table.ui;
 
 import android.view.View;
 
-import animation.AnimationQueue;
+import ui.widgets.TaskQueues;
 
 import animator.AddPlayerAnimation;
 
@@ -46,10 +46,10 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                // Selects the first card slot of the new hand so that the next card picked fills
                // it.
                holder.viewModel.selectPlayerPosition(hand.id, HoleCards.CardIndex.FIRST);
-               AnimationQueue animationQueue = holder.animationQueue;
+               TaskQueues animationQueue = holder.animationQueue;
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, hand);
                // The animation is only queued here; it runs when the queue is drained.
-               animationQueue.animations.add(animation);
+               animationQueue.addQueue.add(animation);
             } else {
                Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
             }
@@ -67,9 +67,9 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                holder.viewModel.addPlayer(range);
                // A range has no card slots, so it is selected with a null card index.
                holder.viewModel.selectPlayerPosition(range.id, null);
-               AnimationQueue animationQueue = holder.animationQueue;
+               TaskQueues animationQueue = holder.animationQueue;
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, range);
-               animationQueue.animations.add(animation);
+               animationQueue.addQueue.add(animation);
             } else {
                Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
             }

@@ -29,7 +29,7 @@ public final class BoardPositionListener implements View.OnClickListener {
         final int position = this.position;
         Intrinsics.checkNotNullParameter(tableFragment, "this$0");
         final TableViewModel tableViewModel = tableFragment.getViewModel();
-        final Board.Slot.Companion companion = Board.Slot.Companion;
+        final Board.Slot.SlotCompanion companion = Board.Slot.Companion;
         // The range at this slot is removed first, so selection starts from an empty slot.
         tableViewModel.removeRange(companion.fromIndex(position));
         final TableViewModel tableViewModel2 = tableFragment.getViewModel();
@@ -39,7 +39,7 @@ public final class BoardPositionListener implements View.OnClickListener {
         final MutableStateFlow<TableUiState> uiState = tableViewModel2.uiState;
         // 29 is 1+4+8+16, which leaves only bit 2 clear, the bit for the second argument, the
         // slot.
-        uiState.setValue(TableUiState.copy$default(uiState.getValue(), null, slot, null, null, null, 29));
+        uiState.setValue(TableUiState.copy(uiState.getValue(), null, slot, null, null, null, 29));
         // Runs only after the chosen slot is stored in the state.
         tableFragment.getNavigator().navigateToHandSelection("board", null);
     }

@@ -36,7 +36,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // already in the view model when card selection opens.
                 handRowViewHolder.tableViewModel.updatePlayerCard(rangeSource.getLabel(), HoleCards.CardIndex.FIRST);
                 handRowViewHolder.tableViewModel.selectPlayer(rangeSource.getLabel(), HoleCards.CardIndex.FIRST);
-                handRowViewHolder.tableNavigator.navigateToCardSelection("player", rangeSource.getLabel());
+                handRowViewHolder.tableNavigator.navigateToHandSelection("player", rangeSource.getLabel());
                 break;
             case 1:
                 HandRowViewHolder handRowViewHolder2 = this.holder;
@@ -45,7 +45,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rangeSource2, "$player");
                 handRowViewHolder2.tableViewModel.updatePlayerCard(rangeSource2.getLabel(), HoleCards.CardIndex.SECOND);
                 handRowViewHolder2.tableViewModel.selectPlayer(rangeSource2.getLabel(), HoleCards.CardIndex.SECOND);
-                handRowViewHolder2.tableNavigator.navigateToCardSelection("player", rangeSource2.getLabel());
+                handRowViewHolder2.tableNavigator.navigateToHandSelection("player", rangeSource2.getLabel());
                 break;
             case 2:
                 HandRowViewHolder handRowViewHolder3 = this.holder;

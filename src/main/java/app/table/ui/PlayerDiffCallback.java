@@ -3,7 +3,7 @@ package app.table.ui;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.poker.RangeSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets ListAdapter tell moved rows from changed ones. Rows are identified by label alone, so two
@@ -14,13 +14,13 @@ public final class PlayerDiffCallback extends DiffUtil.ItemCallback<RangeSource>
 
     // Same player when the ids match.
     @Override
-    public boolean b(RangeSource oldItem, RangeSource newItem) {
+    public boolean areItemsTheSame(RangeSource oldItem, RangeSource newItem) {
         return Intrinsics.areEqual(oldItem.getLabel(), newItem.getLabel());
     }
 
     // Same content when the id and the hand or range match.
     @Override
-    public boolean a(RangeSource oldItem, RangeSource newItem) {
+    public boolean areContentsTheSame(RangeSource oldItem, RangeSource newItem) {
         boolean z = true;
         // A hand item compared with a range item, or any other pair of kinds, always counts as
         // changed content and is rebound.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
 
-import animation.AnimationQueue;
+import ui.widgets.TaskQueues;
 
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 
@@ -17,12 +17,12 @@ import databinding.PlayerItemBinding;
 public final class PlayerViewHolder extends RecyclerView.ViewHolder {
    public static final int ADD_TYPE = 0;
    public final PlayerItemBinding binding;
-   public final AnimationQueue animationQueue;
+   public final TaskQueues animationQueue;
    public final Analytics tracker;
    public final TableNavigator navigator;
    public final TableViewModel viewModel;
 
-   public PlayerViewHolder(PlayerItemBinding binding, TableNavigator tableNavigator, TableViewModel tableViewModel, AnimationQueue animationQueue, Analytics tracker) {
+   public PlayerViewHolder(PlayerItemBinding binding, TableNavigator tableNavigator, TableViewModel tableViewModel, TaskQueues animationQueue, Analytics tracker) {
       super(binding.getRoot());
       this.binding = binding;
       this.navigator = tableNavigator;

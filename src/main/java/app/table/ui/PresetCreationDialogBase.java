@@ -6,26 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.takusemba.pokeroddscalculator.feature.table.PresetCreationDialog;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dialog.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the preset creation dialog; it builds the component context once and injects once
  * per instance.
  */
-public abstract class PresetCreationDialogBase extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class PresetCreationDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -40,38 +40,38 @@ public abstract class PresetCreationDialogBase extends BaseDialogFragment implem
    }
 
    @Override
-   public void D(Activity activity) {
-      // Calling the superclass attach directly is replaced by setting its called flag.
-      this.Q = true;
+   public void onAttach(Activity activity) {
+      // The superclass attach runs first.
+      super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       // A retained fragment that is re-attached to a different activity would keep a stale
       // component context, so that case fails fast.
-      Conditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public void E(Context context) {
-      super.E(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public LayoutInflater J(Bundle bundle) {
-      LayoutInflater inflater = super.J(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper context, so views inside the dialog can reach the fragment's
       // components.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public Context h() {
+   public Context getContext() {
       Context context;
       // Before attach, when there is no host context and no Hilt context yet, this returns null
       // rather than creating a wrapper.
-      if (super.h() == null && !this.isHiltContext) {
+      if (super.getContext() == null && !this.isHiltContext) {
          context = null;
       } else {
          this.initializeComponentContext();
@@ -82,9 +82,9 @@ public abstract class PresetCreationDialogBase extends BaseDialogFragment implem
    }
 
    @Override
-   public androidx.lifecycle.f0_2.b_2 j() {
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models are created through Hilt's factory, with the default factory as fallback.
-      return ViewModelFactories.getFragmentFactory(this, super.j());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -103,9 +103,9 @@ public abstract class PresetCreationDialogBase extends BaseDialogFragment implem
 
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Set once together with the wrapper; later calls keep the first host context.
-         this.isHiltContext = HiltContextChecker.isHiltContext(super.h());
+         this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

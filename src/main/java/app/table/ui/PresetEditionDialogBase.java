@@ -6,25 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.takusemba.pokeroddscalculator.feature.table.PresetEditionDialog;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dialog.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the preset edition dialog; it attaches the same way as the other dialog bases.
  */
-public abstract class PresetEditionDialogBase extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class PresetEditionDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -39,35 +39,35 @@ public abstract class PresetEditionDialogBase extends BaseDialogFragment impleme
    }
 
    @Override
-   public void D(Activity activity) {
-      // The superclass attach is skipped in favour of setting its called flag directly.
-      this.Q = true;
+   public void onAttach(Activity activity) {
+      // The superclass attach runs first.
+      super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       // Fails fast if the fragment is re-attached to a different activity than the one its
       // component context was built for.
-      Conditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public void E(Context context) {
-      super.E(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public LayoutInflater J(Bundle bundle) {
-      LayoutInflater inflater = super.J(bundle);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public Context h() {
+   public Context getContext() {
       Context context;
       // Returns null before attach unless a Hilt context was already recorded.
-      if (super.h() == null && !this.isHiltContext) {
+      if (super.getContext() == null && !this.isHiltContext) {
          context = null;
       } else {
          this.initializeComponentContext();
@@ -78,8 +78,8 @@ public abstract class PresetEditionDialogBase extends BaseDialogFragment impleme
    }
 
    @Override
-   public androidx.lifecycle.f0_2.b_2 j() {
-      return ViewModelFactories.getFragmentFactory(this, super.j());
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -99,8 +99,8 @@ public abstract class PresetEditionDialogBase extends BaseDialogFragment impleme
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          // The wrapper is built from the first host context only; later attaches reuse it.
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
-         this.isHiltContext = HiltContextChecker.isHiltContext(super.h());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

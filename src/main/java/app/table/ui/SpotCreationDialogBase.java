@@ -6,25 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.takusemba.pokeroddscalculator.feature.table.SpotCreationDialog;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dialog.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the spot creation dialog; it builds the component context once and injects once.
  */
-public abstract class SpotCreationDialogBase extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class SpotCreationDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -39,37 +39,37 @@ public abstract class SpotCreationDialogBase extends BaseDialogFragment implemen
    }
 
    @Override
-   public void D(Activity activity) {
-      // The superclass attach is skipped; its called flag is set directly instead.
-      this.Q = true;
+   public void onAttach(Activity activity) {
+      // The superclass attach runs first.
+      super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       // Re-attaching to another activity would leave the wrapper pointing at the old one, so it
       // fails fast.
-      Conditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public void E(Context context) {
-      super.E(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public LayoutInflater J(Bundle bundle) {
-      LayoutInflater inflater = super.J(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a Hilt-aware context tied to this fragment.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public Context h() {
+   public Context getContext() {
       Context context;
       // When there is no host and no Hilt context, this yields null instead of an unbacked
       // wrapper.
-      if (super.h() == null && !this.isHiltContext) {
+      if (super.getContext() == null && !this.isHiltContext) {
          context = null;
       } else {
          this.initializeComponentContext();
@@ -80,8 +80,8 @@ public abstract class SpotCreationDialogBase extends BaseDialogFragment implemen
    }
 
    @Override
-   public androidx.lifecycle.f0_2.b_2 j() {
-      return ViewModelFactories.getFragmentFactory(this, super.j());
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -101,8 +101,8 @@ public abstract class SpotCreationDialogBase extends BaseDialogFragment implemen
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          // Created once; isHiltContext records whether the first host context was a Hilt context.
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
-         this.isHiltContext = HiltContextChecker.isHiltContext(super.h());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.takusemba.pokeroddscalculator.feature.table.TableFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the table fragment, with the same one-time context and injection rules as the
  * dialog bases.
  */
-public abstract class TableFragmentBase extends androidx.fragment.app.o_2 implements GeneratedComponentOwner {
+public abstract class TableFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -38,35 +38,35 @@ public abstract class TableFragmentBase extends androidx.fragment.app.o_2 implem
    }
 
    @Override
-   public void D(Activity activity) {
-      // The superclass attach is not called; only its called flag is set.
-      this.Q = true;
+   public void onAttach(Activity activity) {
+      // The superclass attach runs first.
+      super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       // A fragment re-attached to another activity would keep a stale component context, so that
       // case fails fast.
-      Conditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public void E(Context context) {
-      super.E(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       this.injectOnce();
    }
 
    @Override
-   public LayoutInflater J(Bundle bundle) {
-      LayoutInflater inflater = super.J(bundle);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public Context h() {
+   public Context getContext() {
       Context context;
       // Returns null while detached, unless a Hilt context was already seen.
-      if (super.h() == null && !this.isHiltContext) {
+      if (super.getContext() == null && !this.isHiltContext) {
          context = null;
       } else {
          this.initializeComponentContext();
@@ -77,9 +77,9 @@ public abstract class TableFragmentBase extends androidx.fragment.app.o_2 implem
    }
 
    @Override
-   public androidx.lifecycle.f0_2.b_2 j() {
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models come from Hilt's factory, with the default as fallback.
-      return ViewModelFactories.getFragmentFactory(this, super.j());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -99,8 +99,8 @@ public abstract class TableFragmentBase extends androidx.fragment.app.o_2 implem
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          // Built once from the first host context; later calls keep it.
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
-         this.isHiltContext = HiltContextChecker.isHiltContext(super.h());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -23,10 +23,11 @@ import com.takusemba.pokeroddscalculator.feature.base.UserViewModel
 import app.viewmodel.jobs.DeepLinkNavigator
 import app.viewmodel.jobs.FeedbackHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TableBinding
+import com.takusemba.pokeroddscalculator.databinding.TableBinding
 import app.poker.Board
 import app.poker.Iteration
-import domain.Player
+import app.poker.PlayerId
+import app.poker.RangeSource as Player
 import app.poker.ViewBinder
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -35,15 +36,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.table.ui.BannerAdapter
+import app.table.ui.BoardPositionListener
 import app.table.ui.FooterAdapter
 import app.table.ui.HandRowViewHolder
 import app.table.ui.PlayerAdapter
 import app.table.ui.PlayerSwipeCallback
 import app.table.ui.TableFragmentArgs
-import table.TableNavigator
+import app.table.ui.TableFragmentBase
+import app.table.ui.TableNavigator
 import tracking.Tracker
 import ui.widgets.DividerItemDecoration
-import widget.ItemAnimatorListener
+import ui.widgets.TaskQueues as ItemAnimatorListener
 import ui.widgets.SelectionItemAnimator
 import ui.widgets.TransitionAdapter
 
@@ -51,7 +54,7 @@ import ui.widgets.TransitionAdapter
  * Screen to manage game
  */
 @AndroidEntryPoint
-class TableFragment : Fragment(R.layout.fragment_table) {
+class TableFragment : TableFragmentBase(R.layout.fragment_table) {
 
     @Inject
     lateinit var deepLinkNavigator: DeepLinkNavigator
@@ -154,13 +157,13 @@ class TableFragment : Fragment(R.layout.fragment_table) {
             DecorationFilter(concatAdapter),
         )
         val itemAnimator = SelectionItemAnimator().apply {
-            addListener(animationListener)
+            listeners.add(animationListener)
         }
         val swipeCallback = PlayerSwipeCallback(tableViewModel)
         val swipeHelper = ItemTouchHelper(swipeCallback)
 
-        tableAdapter.listener = object : HandRowViewHolder.Listener {
-            override fun onPlayerClick(player: Player) {
+        tableAdapter.listener = object : HandRowViewHolder.HandClickListener {
+            override fun onHandClick(player: Player) {
                 val position = tableViewModel.stateFlow.value.players.indexOf(player)
                 // Read before setPlayerStatsExpansion flips it; both the new state and the payload
                 // below are derived from this old value.
@@ -198,7 +201,7 @@ class TableFragment : Fragment(R.layout.fragment_table) {
 
         cards.forEachIndexed { index, card ->
             card.setOnClickListener {
-                tableViewModel.setBoardPosition(index)
+                BoardPositionListener(this@TableFragment, index).onClick(it)
             }
         }
 
@@ -262,8 +265,8 @@ class TableFragment : Fragment(R.layout.fragment_table) {
                     // payload 3 and every other row payload 4.
                     val selectedPlayerId = selection.first
                     tableViewModel.stateFlow.value.players.forEach { player ->
-                        val index = tableViewModel.indexOfPlayer(player.id)
-                        if (selectedPlayerId == player.id) {
+                        val index = tableViewModel.indexOfPlayer(player.label)
+                        if (selectedPlayerId.value == player.label) {
                             tableAdapter.notifyItemChanged(index, 3)
                         } else {
                             tableAdapter.notifyItemChanged(index, 4)
@@ -284,7 +287,7 @@ class TableFragment : Fragment(R.layout.fragment_table) {
                 tableAdapter.currentList.forEachIndexed { index, player ->
                     val adapterHolder = binding.recyclerView.findViewHolderForAdapterPosition(index)
                     if (adapterHolder is HandRowViewHolder) {
-                        adapterHolder.bindHandPercentages(stats[player.id])
+                        adapterHolder.bindHandPercentages(stats[PlayerId(player.label)])
                     } else {
                         tableAdapter.notifyItemChanged(index)
                     }
@@ -297,15 +300,15 @@ class TableFragment : Fragment(R.layout.fragment_table) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChanged()
             .onEach { iteration ->
-                val value = iteration.value
+                val value = iteration
                 when {
                     // A reset hides the bar at once, with no animation.
-                    iteration == Iteration.ZERO -> {
+                    iteration == 0 -> {
                         binding.progress.setProgressCompat(value, false)
                         binding.progress.hide()
                     }
                     else -> {
-                        val n = userViewModel.playerStateFlow.value.userSettings.iterationLevel.iteration.value
+                        val n = userViewModel.playerStateFlow.value.userSettings.iterationLevel.iterations
                         // Percent of the configured target, e.g. 250 of 1000 iterations gives 25.
                         val rounded = (value.toFloat() / n * 100).roundToInt()
                         // On reaching the target the bar shows the final value, then hides after
@@ -327,7 +330,7 @@ class TableFragment : Fragment(R.layout.fragment_table) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChanged()
             .onEach { userSettings ->
-                if (statsViewModel.stateFlow.value.iteration != userSettings.iterationLevel.iteration) {
+                if (statsViewModel.stateFlow.value.iteration != userSettings.iterationLevel.iterations) {
                     statsViewModel.resetIteration()
                 }
             }
@@ -355,6 +358,10 @@ class TableFragment : Fragment(R.layout.fragment_table) {
             }
             .launchIn(lifecycleScope)
     }
+
+    fun getViewModel(): TableViewModel = tableViewModel
+
+    fun getNavigator(): TableNavigator = tableNavigator
 
     private fun openDialog() {
         val input = EditText(context)

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.poker.RangeSource
 import app.table.ui.TableNavigator
+import app.table.ui.TableUiState
+import app.poker.Deck
 
 class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
 
@@ -44,9 +46,9 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
      */
     private val selectionViewModel: HandSelectionViewModel by viewModels<HandSelectionViewModel> {
         HandSelectionViewModelFactory(
-            originFactory = viewModelFactory,
-            selectFor = when (args.selectForKey) {
-                "board" -> PlayerSelection.NoSelection
+            viewModelFactory,
+            when (args.selectForKey) {
+                "board" -> PlayerSelection.NoSelection.INSTANCE
                 "player" -> PlayerSelection.SelectedPlayer(requireNotNull(args.playerId))
                 else -> error("Invalid value: ${args.selectForKey}")
             }
@@ -54,10 +56,10 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
     }
 
     /**
-     * Scoped to the activity, so this sheet shares table state with the screen that opened it
-     * instead of holding its own copy.
+     * Scoped to the parent fragment, as the table's is, so this sheet shares table state with the
+     * screen that opened it instead of holding its own copy.
      */
-    private val tableViewModel: TableViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val tableViewModel: TableViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,8 +79,8 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val adapter = HandSelectionAdapter(
-            tableViewModel = tableViewModel,
-            handViewModel = selectionViewModel
+            tableViewModel,
+            selectionViewModel
         )
         binding.recyclerView.adapter = adapter
         // A fixed 13-column grid. The loading overlay stays up until a layout pass finishes with
@@ -100,7 +102,7 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
             .map { it.board }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { board ->
-                if (selectionViewModel.selectFor is PlayerSelection.NoSelection && board.isComplete()) {
+                if (selectionViewModel.selectFor is PlayerSelection.NoSelection && board.isFull()) {
                     // Both the hand and range selection screens are popped, so finishing the board
                     // returns straight to the table.
                     tableNavigator.popBackFromHandSelection()
@@ -136,8 +138,8 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
         binding.progress.visibility = View.VISIBLE
         binding.progressContainer.visibility = View.VISIBLE
 
-        // Posting defers the refresh until after the current layout work on the UI thread.
-        binding.root.post { adapter.notifyDataSetChanged() }
+        // Posting defers handing the deck to the grid until after the current layout work on the UI thread.
+        binding.root.post { adapter.submitList(Deck.fullDeck()) }
     }
 
     override fun onDestroyView() {
@@ -145,7 +147,7 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
         // Clearing the selected board position when the sheet's view goes away means no board slot
         // stays highlighted after it closes.
         tableViewModel.mutableUiState.value =
-            tableViewModel.mutableUiState.value.copy(selectedBoardPosition = null)
+            TableUiState.copy(tableViewModel.mutableUiState.value, null, null, null, null, null, 29)
         tableViewModel.refresh()
     }
 

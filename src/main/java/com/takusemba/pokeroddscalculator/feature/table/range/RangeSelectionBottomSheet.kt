@@ -22,7 +22,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import combo.ComboAdapter
+import ui.handselection.HandSelectionAdapter as ComboAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -32,8 +32,8 @@ import com.takusemba.pokeroddscalculator.feature.table.TableViewModel
 import com.takusemba.pokeroddscalculator.ui.base.ComboSlider
 import com.takusemba.pokeroddscalculator.ui.base.PresetsSelectionLayout
 import com.takusemba.pokeroddscalculator.ui.base.SuitsSelectionLayout
-import databinding.BottomsheetRangeSelectionBinding
-import databinding.DialogUnlockFeaturesBinding
+import com.takusemba.pokeroddscalculator.databinding.BottomsheetRangeSelectionBinding
+import com.takusemba.pokeroddscalculator.databinding.DialogUnlockFeaturesBinding
 import image.ImageLoader
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -45,18 +45,18 @@ import app.poker.PresetRange
 import app.poker.RangePresets
 import app.poker.RangeSource
 import app.poker.StartingHands
-import rangeselection.BaseRangeSelectionBottomSheet
+import app.range.InjectableBottomSheet as BaseRangeSelectionBottomSheet
 import app.range.ComboViewHolder
 import app.range.RangeSelectionBottomSheetArgs
-import rangeselection.RangeSelectionBottomSheetDirections
+import app.range.TableDirections as RangeSelectionBottomSheetDirections
 import app.range.RangeSelectionEvent
-import rangeselection.RangeSelectionViewModel
+import app.range.RangeSelectionViewModel
 import rangeselection.WeightSliderTouchListener
-import table.TableNavigator
+import app.table.ui.TableNavigator
 import app.viewmodel.jobs.DeepLinkNavigator
-import widget.DragSelectReceiver
+import ui.widgets.SelectionController as DragSelectReceiver
 import ui.widgets.DragSelectTouchListener
-import widget.ExpandStateCallback
+import ui.widgets.BottomSheetCallback as ExpandStateCallback
 
 /**
  * This bottom sheet edits one player's hand range in a 13-column grid and mirrors each change into
@@ -92,7 +92,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         behavior.addBottomSheetCallback(
             ExpandStateCallback(
                 behavior.state,
-                object : ExpandStateCallback.Listener {
+                object : ExpandStateCallback.SheetStateListener {
                     override fun onExpanded() {
                         TransitionManager.beginDelayedTransition(bottomSheetBinding.root, null)
                         val constraintSet = ConstraintSet()
@@ -446,19 +446,19 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         rangeViewModel.eventFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { event ->
-                if (event !is RangeSelectionEvent.PresetRange) return@onEach
+                if (event !is RangeSelectionEvent.ShowPresetRangeSnackbar) return@onEach
 
                 // The snackbar is anchored to the dialog's decor view so it shows over the sheet;
                 // nothing is shown if the window is gone.
                 val anchor = requireDialog().window?.decorView ?: return@onEach
                 val snackbar = when (event.event) {
-                    RangeSelectionEvent.PresetRange.Event.Added -> {
+                    PresetChange.PRESET_ADDED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_added, Snackbar.LENGTH_SHORT)
                     }
-                    RangeSelectionEvent.PresetRange.Event.Edited -> {
+                    PresetChange.PRESET_EDITED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_edited, Snackbar.LENGTH_SHORT)
                     }
-                    RangeSelectionEvent.PresetRange.Event.Deleted -> {
+                    PresetChange.PRESET_DELETED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_deleted, Snackbar.LENGTH_SHORT)
                             .apply {
                                 setAction(R.string.table_save_preset_range_snackbar_action_undo) {
@@ -478,7 +478,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
             .onEach { bottomSheetBinding.presetSelectionScrollView.setPresets(it) }
             .launchIn(lifecycleScope)
 
-        (tableViewModel.getPlayerCount(rangeViewModel.playerId) as? RangeSource.RangeItem)
+        (tableViewModel.rangeSource(rangeViewModel.playerId) as? RangeSource.RangeItem)
             ?.range
             ?.let { rangeViewModel.setHandRange(it) }
 
