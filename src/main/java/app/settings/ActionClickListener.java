@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
 import androidx.transition.TransitionManager;
@@ -327,11 +328,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The preset is found by equality in the current list. When it is absent (-1) no
                 // delete is launched, but the dialog still closes and the deleted event is still
                 // sent.
-                int indexOf = userViewModel.mutableState.getValue().presets.indexOf(presetRange2);
+                int indexOf = userViewModel.mutableState.getValue().presetRanges.indexOf(presetRange2);
                 if (indexOf != -1) {
                     // The delete runs as a coroutine in the view model's scope, so it may finish
                     // after this method has returned.
-                    CoroutineUtilsKt.launch(c.a_2.g(userViewModel), null, 0, new UserDeletePresetRangeContinuation(indexOf, userViewModel, null), 3, null);
+                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(userViewModel), null, 0, new UserDeletePresetRangeContinuation(indexOf, userViewModel), 3, null);
                 }
                 presetEditionDialog.getNavigator().popBackFromPresetEdition();
                 AnalyticsTracker analytics3 = presetEditionDialog.tracker;

@@ -155,9 +155,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 RangeSelectionBottomSheet sheet = (RangeSelectionBottomSheet) this.target;
                 // The delegate is read twice; both reads give the view model the selection is
                 // applied to.
-                PresetRange presetRange = ((UserViewModel) sheet.userViewModelDelegate.getValue()).state.getValue().presetRange;
+                PresetRange presetRange = ((UserViewModel) sheet.userViewModelDelegate.getValue()).state.getValue().restorablePresetRange;
                 if (presetRange != null) {
-                    ((UserViewModel) sheet.userViewModelDelegate.getValue()).selectPresetRange(presetRange);
+                    ((UserViewModel) sheet.userViewModelDelegate.getValue()).savePresetRange(presetRange);
                 }
                 return;
             }
