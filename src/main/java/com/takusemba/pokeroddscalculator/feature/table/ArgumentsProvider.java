@@ -16,9 +16,9 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     */
    @Override
    public Bundle invoke() {
-      Bundle arguments = this.fragment.s;
+      Bundle arguments = this.fragment.getArguments();
       if (arguments == null) {
-         throw new IllegalStateException(androidx.activity.result.a_2.a("Fragment ").append(this.fragment).append(" has null arguments").toString());
+         throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
       } else {
          return arguments;
       }

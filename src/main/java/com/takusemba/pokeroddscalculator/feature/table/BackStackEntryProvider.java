@@ -1,6 +1,8 @@
 package com.takusemba.pokeroddscalculator.feature.table;
 
 import kotlin.Lazy;
+import androidx.navigation.NavBackStackEntry;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +14,7 @@ public final class BackStackEntryProvider extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      return c.a_2.a(this.navGraphLazy).i();
+      return ((NavBackStackEntry) this.navGraphLazy.getValue()).getViewModelStore();
    }
 
    public BackStackEntryProvider(Lazy navGraphLazy) {

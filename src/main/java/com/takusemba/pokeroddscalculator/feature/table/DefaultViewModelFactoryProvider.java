@@ -3,6 +3,8 @@ package com.takusemba.pokeroddscalculator.feature.table;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Lazy;
+import androidx.navigation.NavBackStackEntry;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +23,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
          factory = (ViewModelProvider.Factory) factoryProducer.invoke();
       }
       if (factory == null) {
-         factory = c.a_2.a(navGraphLazy).d();
+         factory = ((NavBackStackEntry) navGraphLazy.getValue()).getDefaultViewModelProviderFactory();
       }
       return factory;
    }

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.takusemba.pokeroddscalculator.R;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +19,7 @@ public final class NavControllerProvider extends Lambda implements Function0 {
    // Always looks up the range selection graph, whatever id was passed in.
    @Override
    public Object invoke() {
-      return c.c_2.a(this.fragment).e(R.id.nav_graph_range_selection);
+      return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.nav_graph_range_selection);
    }
 
    public NavControllerProvider(Fragment fragment, int graphId) {
