@@ -45,7 +45,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                holder.viewModel.addPlayer(hand);
                // Selects the first card slot of the new hand so that the next card picked fills
                // it.
-               holder.viewModel.selectPlayerPosition(hand.id, HoleCards.CardIndex.FIRST);
+               holder.viewModel.selectPlayerPosition(hand.getLabel(), HoleCards.CardIndex.FIRST);
                TaskQueues animationQueue = holder.animationQueue;
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, hand);
                // The animation is only queued here; it runs when the queue is drained.
@@ -55,7 +55,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
             }
 
             // The click is logged whether or not the player was added.
-            holder.tracker.getLogger().logEvent("name_table_add_hand_clicked", null);
+            holder.tracker.getFirebaseAnalytics().logEvent("name_table_add_hand_clicked", null);
             return;
          }
          default: {
@@ -66,7 +66,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                RangeSource.RangeItem range = new RangeSource.RangeItem(handRange, id);
                holder.viewModel.addPlayer(range);
                // A range has no card slots, so it is selected with a null card index.
-               holder.viewModel.selectPlayerPosition(range.id, null);
+               holder.viewModel.selectPlayerPosition(range.getLabel(), null);
                TaskQueues animationQueue = holder.animationQueue;
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, range);
                animationQueue.addQueue.add(animation);
@@ -74,7 +74,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
             }
 
-            holder.tracker.getLogger().logEvent("name_table_add_range_clicked", null);
+            holder.tracker.getFirebaseAnalytics().logEvent("name_table_add_range_clicked", null);
             return;
          }
       }

@@ -16,9 +16,9 @@ import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.base.Banner;
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.viewmodel.jobs.FeedbackHelper;
-import databinding.ItemBannerBinding;
+import com.takusemba.pokeroddscalculator.databinding.ItemBannerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.CloseBannerListener;
 
@@ -28,10 +28,10 @@ import listeners.CloseBannerListener;
  */
 public final class BannerAdapter extends ListAdapter<Banner, BannerViewHolder> {
     public final FeedbackHelper externalNavigator;
-    public final Analytics tracker;
+    public final AnalyticsTracker tracker;
     public final UserViewModel userViewModel;
 
-    public BannerAdapter(final FeedbackHelper externalNavigator, final UserViewModel userViewModel, final Analytics tracker) {
+    public BannerAdapter(final FeedbackHelper externalNavigator, final UserViewModel userViewModel, final AnalyticsTracker tracker) {
         super(BannerDiffCallback.INSTANCE);
         // Only userViewModel is checked here. The navigator and tracker are checked when each
         // holder is built, so a null there fails at the first onCreateViewHolder.

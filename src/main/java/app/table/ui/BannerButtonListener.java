@@ -60,9 +60,9 @@ public final class BannerButtonListener implements View.OnClickListener {
                 Objects.requireNonNull(companion);
                 // 127 sets the seven bits before banner, so only the banner is replaced and a
                 // "yes" moves the user to the review banner.
-                mutableState.setValue(UserUiState.copy$default(value, null, null, null, null, null, null, null, Banner.reviewBanner, 127));
+                mutableState.setValue(UserUiState.copy(value, null, null, null, null, null, null, null, Banner.reviewBanner, 127));
                 holder.tracker.trackEnjoyAnswer(true);
-                holder.tracker.getLogger().logEvent("name_table_banner_review_shown", null);
+                holder.tracker.getFirebaseAnalytics().logEvent("name_table_banner_review_shown", null);
             }
         }
         else {
@@ -91,9 +91,9 @@ public final class BannerButtonListener implements View.OnClickListener {
                 final Banner.Companion companion2 = Banner.Companion;
                 Objects.requireNonNull(companion2);
                 // A "no" to the first question leads to the feedback banner instead.
-                mutableState2.setValue(UserUiState.copy$default(value2, null, null, null, null, null, null, null, Banner.feedbackBanner, 127));
+                mutableState2.setValue(UserUiState.copy(value2, null, null, null, null, null, null, null, Banner.feedbackBanner, 127));
                 holder2.tracker.trackEnjoyAnswer(false);
-                holder2.tracker.getLogger().logEvent("name_table_banner_feedback_shown", null);
+                holder2.tracker.getFirebaseAnalytics().logEvent("name_table_banner_feedback_shown", null);
             }
         }
     }

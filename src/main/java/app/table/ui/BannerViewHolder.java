@@ -2,10 +2,10 @@ package app.table.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.viewmodel.jobs.FeedbackHelper;
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
-import databinding.ItemBannerBinding;
+import com.takusemba.pokeroddscalculator.databinding.ItemBannerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public final ItemBannerBinding binding;
     public final FeedbackHelper externalNavigator;
-    public final Analytics tracker;
+    public final AnalyticsTracker tracker;
     public final UserViewModel userViewModel;
 
-    public BannerViewHolder(final ItemBannerBinding binding, final FeedbackHelper externalNavigator, final UserViewModel userViewModel, final Analytics tracker) {
+    public BannerViewHolder(final ItemBannerBinding binding, final FeedbackHelper externalNavigator, final UserViewModel userViewModel, final AnalyticsTracker tracker) {
         super(binding.getRoot());
         // All three are checked, so a holder never exists without them. The binding's root is read
         // first, so a null binding fails on that call.

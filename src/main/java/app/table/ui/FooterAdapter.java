@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 
-import analytics.Analytics;
-import databinding.ItemFooterBinding;
+import app.analytics.AnalyticsTracker;
+import com.takusemba.pokeroddscalculator.databinding.ItemFooterBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ui.widgets.TaskQueues;
 
@@ -24,10 +24,10 @@ import ui.widgets.TaskQueues;
 public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> {
     public final TaskQueues analytics;
     public final TableNavigator listener;
-    public final Analytics tracker;
+    public final AnalyticsTracker tracker;
     public final TableViewModel tableViewModel;
 
-    public FooterAdapter(final TableNavigator listener, final TableViewModel tableViewModel, final TaskQueues analytics, final Analytics tracker) {
+    public FooterAdapter(final TableNavigator listener, final TableViewModel tableViewModel, final TaskQueues analytics, final AnalyticsTracker tracker) {
         super();
         // Only tableViewModel is checked here. The listener, analytics and tracker pass to each
         // holder unchecked.
@@ -53,8 +53,8 @@ public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> 
     public void onBindViewHolder(final PlayerViewHolder holder, final int n) {
         Intrinsics.checkNotNullParameter((Object)holder, "holder");
         // Listeners are set on each bind. Kind 0 is wired to add_hand and 1 to add_range.
-        holder.binding.addHand.setOnClickListener(new FooterButtonListener(holder, 0));
-        holder.binding.addRange.setOnClickListener(new FooterButtonListener(holder, 1));
+        holder.binding.addHand.setOnClickListener(new AddPlayerClickListener(holder, 0));
+        holder.binding.addRange.setOnClickListener(new AddPlayerClickListener(holder, 1));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poker.HoleCards;
+import app.poker.PlayerId;
 import app.poker.RangeSource;
 import app.poker.Stats;
 import app.poker.UserSettings;
@@ -14,9 +15,9 @@ import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 import com.takusemba.pokeroddscalculator.feature.table.StatsViewModel;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
-import databinding.HandPercentagesBinding;
-import databinding.PlayerItemBinding;
-import selection.ActiveSelection;
+import com.takusemba.pokeroddscalculator.databinding.HandPercentagesBinding;
+import com.takusemba.pokeroddscalculator.databinding.PlayerItemBinding;
+import kotlin.Pair;
 
 /**
  * Row holder for one player: binds the equity figure, the per-hand-category breakdown, the card
@@ -53,11 +54,11 @@ public final class HandRowViewHolder extends RecyclerView.ViewHolder {
     public void updatePositionButtons() {
         // Exactly one of the three position buttons ends up selected. A missing selection and a
         // selection without a card index both select the no-position button.
-        ActiveSelection activeSelection = tableViewModel.readOnlyState.getValue().activeSelection;
-        HoleCards.CardIndex cardIndex = activeSelection == null ? null : (HoleCards.CardIndex) activeSelection.cardIndex;
-        binding.noPositionButton.setSelected(cardIndex == null);
-        binding.firstPositionButton.setSelected(cardIndex == HoleCards.CardIndex.FIRST);
-        binding.secondPositionButton.setSelected(cardIndex == HoleCards.CardIndex.SECOND);
+        Pair<PlayerId, HoleCards.CardIndex> activeSelection = tableViewModel.readOnlyState.getValue().selectedPlayerPosition;
+        HoleCards.CardIndex cardIndex = activeSelection == null ? null : activeSelection.getSecond();
+        binding.range.setSelected(cardIndex == null);
+        binding.firstHand.setSelected(cardIndex == HoleCards.CardIndex.FIRST);
+        binding.secondHand.setSelected(cardIndex == HoleCards.CardIndex.SECOND);
     }
 
     /**
@@ -66,22 +67,22 @@ public final class HandRowViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindHandPercentages(Stats stats) {
         if (stats != null) {
-            UserSettings.ResultDisplayType resultDisplayType = userViewModel.state.getValue().settings.resultDisplayType;
+            UserSettings.ResultDisplayType resultDisplayType = userViewModel.state.getValue().userSettings.resultDisplayType;
             float value;
             // Every display type except the first enum constant counts ties with wins, so
             // reordering the enum changes which mode does. Example: win 0.452 and tie 0.031 show
             // 48.3 here, against 45.2 otherwise.
             if (resultDisplayType.ordinal() != 0) {
-                value = stats.win + stats.tie;
+                value = stats.winning + stats.tie;
             } else {
-                value = stats.win;
+                value = stats.winning;
             }
             // Fractions become percentages with one decimal, e.g. 0.4567 shows as "45.7". The
             // format uses the default locale, so the separator may be a comma.
             String percentStr = String.format("%.1f", value * 100.0F);
             Context context = binding.root.getContext();
-            binding.percentage.setText(percentStr);
-            binding.percentageUnit.setText(binding.root.getContext().getText(R.string.table_percent));
+            binding.resultPercentage.setText(percentStr);
+            binding.signPercentage.setText(binding.root.getContext().getText(R.string.table_percent));
 
             HandPercentagesBinding handPercentages = binding.handPercentages;
 
@@ -114,8 +115,8 @@ public final class HandRowViewHolder extends RecyclerView.ViewHolder {
         } else {
             // Empty strings rather than hiding the views, so the row keeps its layout size with no
             // stats.
-            binding.percentage.setText("");
-            binding.percentageUnit.setText("");
+            binding.resultPercentage.setText("");
+            binding.signPercentage.setText("");
 
             HandPercentagesBinding handPercentages = binding.handPercentages;
 
@@ -144,18 +145,18 @@ public final class HandRowViewHolder extends RecyclerView.ViewHolder {
 
     public void hideHandPercentages() {
         binding.handPercentages.root.setVisibility(View.GONE);
-        binding.expandButton.setImageResource(R.drawable.ic_expand_more);
+        binding.expand.setImageResource(R.drawable.ic_expand_more);
     }
 
     public void showHandPercentages() {
         binding.handPercentages.root.setVisibility(View.VISIBLE);
-        binding.expandButton.setImageResource(R.drawable.ic_expand_less);
+        binding.expand.setImageResource(R.drawable.ic_expand_less);
     }
 
     public void clearPositionButtons() {
-        binding.noPositionButton.setSelected(false);
-        binding.firstPositionButton.setSelected(false);
-        binding.secondPositionButton.setSelected(false);
+        binding.range.setSelected(false);
+        binding.firstHand.setSelected(false);
+        binding.secondHand.setSelected(false);
     }
 
     /**

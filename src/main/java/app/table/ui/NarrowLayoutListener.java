@@ -22,8 +22,8 @@ public final class NarrowLayoutListener implements View.OnLayoutChangeListener {
         if (view.getWidth() < 1080) {
             // setTextSize(float) takes sp: 34 for the figure, 20 for its unit, 10 for every
             // category label and value.
-            holder.binding.percentage.setTextSize(34);
-            holder.binding.percentageUnit.setTextSize(20);
+            holder.binding.resultPercentage.setTextSize(34);
+            holder.binding.signPercentage.setTextSize(20);
             holder.binding.handPercentages.highCard.label.setTextSize(10);
             holder.binding.handPercentages.highCard.value.setTextSize(10);
             holder.binding.handPercentages.onePair.label.setTextSize(10);

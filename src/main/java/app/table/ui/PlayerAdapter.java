@@ -18,17 +18,17 @@ import com.takusemba.pokeroddscalculator.ui.base.CardView;
 import com.takusemba.pokeroddscalculator.ui.base.RangeView;
 
 import app.poker.Card;
+import app.poker.HoleCards;
 import app.poker.PlayerId;
 import app.poker.RangeSource;
-import bindings.HandPercentagesBinding;
-import bindings.PlayerItemBinding;
-import compat.ViewCompat;
-import compat.ViewPropertyAnimatorCompat;
-import intrinsics.Intrinsics;
-import markers.DefaultConstructorMarker;
-import navigation.ViewBindings;
-import rows.HandRowBinding;
-import selection.ActiveSelection;
+import com.takusemba.pokeroddscalculator.databinding.HandPercentagesBinding;
+import com.takusemba.pokeroddscalculator.databinding.PlayerItemBinding;
+import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBindings;
+import com.takusemba.pokeroddscalculator.databinding.HandRowBinding;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -182,8 +182,8 @@ public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHol
                     break rowLookup;
                 }
                 HandRowBinding quads = HandRowBinding.bind(quadsView);
-                missingRowId = R.id.royal_flush;
-                View royalFlushView = ViewBindings.findChildViewById(handPercentagesView, R.id.royal_flush);
+                missingRowId = R.id.royal_straight_flush;
+                View royalFlushView = ViewBindings.findChildViewById(handPercentagesView, R.id.royal_straight_flush);
                 if (royalFlushView == null) {
                     break rowLookup;
                 }
@@ -301,7 +301,7 @@ public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHol
         holder.binding.expand.setOnClickListener(new PlayerClickListener(holder, player, 4));
         // Stats are looked up by a PlayerId built from the row's label, so the label must match
         // the key the stats were stored under.
-        holder.bindHandPercentages(holder.statsViewModel.state.getValue().statsByPlayer.get(new PlayerId(player.getLabel())));
+        holder.bindHandPercentages(holder.statsViewModel.state.getValue().stats.get(new PlayerId(player.getLabel())));
         // Percentages follow the table selection on every full bind, so a recycled holder does not
         // keep the previous player's expanded state.
         if (holder.tableViewModel.isPlayerSelected(player)) {
@@ -312,9 +312,9 @@ public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHol
         // Only the row whose label equals the id in the active selection gets position buttons.
         // Every other row, and every row when nothing is active, has them cleared, so stale
         // buttons never survive recycling.
-        ActiveSelection activePlayer = holder.tableViewModel.state.getValue().activeSelection;
+        Pair<PlayerId, HoleCards.CardIndex> activePlayer = holder.tableViewModel.state.getValue().selectedPlayerPosition;
         if (activePlayer != null) {
-            String activeId = ((PlayerId) activePlayer.first).value;
+            String activeId = activePlayer.getFirst().value;
             if (Intrinsics.areEqual(player.getLabel(), activeId)) {
                 holder.updatePositionButtons();
             } else {
@@ -325,10 +325,9 @@ public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHol
         }
         final View root = holder.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // The width is only reliable once the root has been laid out and no new layout is pending.
         // Otherwise the same sizing runs later from a layout-change listener.
-        if (ViewCompat.Api19Impl.isLaidOut(root) && !root.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested()) {
             // Roots narrower than 1080 px get smaller text. For example, a 720 px row uses 34 sp
             // for the result, 20 sp for the sign and 10 sp for every hand title and percentage.
             // Wider roots keep the sizes from the layout.
@@ -339,26 +338,26 @@ public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHol
                 float titleTextSize = 10.0f;
                 holder.binding.resultPercentage.setTextSize(handInfoTextSize);
                 holder.binding.signPercentage.setTextSize(percentageTextSize);
-                holder.binding.handPercentages.highCard.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.highCard.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.onePair.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.onePair.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.twoPair.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.twoPair.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.trips.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.trips.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.straight.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.straight.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.flush.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.flush.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.fullHouse.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.fullHouse.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.quads.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.quads.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.straightFlush.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.straightFlush.percentage.setTextSize(titleTextSize);
-                holder.binding.handPercentages.royalFlush.title.setTextSize(titleTextSize);
-                holder.binding.handPercentages.royalFlush.percentage.setTextSize(titleTextSize);
+                holder.binding.handPercentages.highCard.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.highCard.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.onePair.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.onePair.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.twoPair.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.twoPair.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.trips.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.trips.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.straight.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.straight.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.flush.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.flush.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.fullHouse.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.fullHouse.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.quads.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.quads.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.straightFlush.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.straightFlush.value.setTextSize(titleTextSize);
+                holder.binding.handPercentages.royalStraightFlush.label.setTextSize(titleTextSize);
+                holder.binding.handPercentages.royalStraightFlush.value.setTextSize(titleTextSize);
             }
         } else {
             root.addOnLayoutChangeListener(new NarrowLayoutListener(holder));

@@ -5,7 +5,7 @@ import android.view.View;
 import app.poker.HoleCards;
 import app.poker.RangeSource;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

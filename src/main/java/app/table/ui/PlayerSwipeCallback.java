@@ -13,11 +13,11 @@ import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 
 import app.poker.RangeSource;
-import collections.IterablesKt;
-import compat.ViewCompat;
-import flow.MutableStateFlow;
-import intrinsics.Intrinsics;
-import markers.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import androidx.core.view.ViewCompat;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,10 +49,10 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
 
     // Swaps the two players in the table state while dragging.
     @Override
-    public boolean i(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        int fromPosition = viewHolder.e();
-        int toPosition = target.e();
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         // Positions outside 0 to playerCount-1 are refused with false, so nothing is swapped or
         // reported as moved.
         if (!(fromPosition >= 0 && fromPosition < tableViewModel.getPlayerCount())) {
@@ -64,10 +64,10 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
         TableViewModel tableViewModel = this.tableViewModel;
         // The swap is done on a copy, leaving the old state's list untouched, and the new list is
         // published as a fresh state.
-        List<RangeSource> list = IterablesKt.toMutableList(tableViewModel.mutableState.getValue().players);
+        List<RangeSource> list = CollectionsKt.toMutableList(tableViewModel.mutableState.getValue().players);
         Collections.swap(list, fromPosition, toPosition);
-        MutableStateFlow<TableState> stateFlow = tableViewModel.mutableState;
-        stateFlow.setValue(TableState.copy$default(stateFlow.getValue(), null, null, list, null, null, 27));
+        MutableStateFlow<TableUiState> stateFlow = tableViewModel.mutableState;
+        stateFlow.setValue(TableUiState.copy(stateFlow.getValue(), null, null, list, null, null, 27));
         return true;
     }
 
@@ -87,7 +87,7 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
             Object originalTag = foreground.getTag(R.id.item_touch_helper_previous_elevation);
             if (originalTag instanceof Float) {
                 float originalElevation = ((Number) originalTag).floatValue();
-                ViewCompat.Api21Impl.setElevation(foreground, originalElevation);
+                ViewCompat.setElevation(foreground, originalElevation);
             }
             foreground.setTag(R.id.item_touch_helper_previous_elevation, null);
             foreground.setTranslationX(0.0f);
@@ -99,18 +99,18 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
 
     // Removes the swiped player.
     @Override
-    public void k(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         // A position outside the player list is ignored rather than removing some other player.
         if (!(position >= 0 && position < tableViewModel.getPlayerCount())) {
             return;
         }
-        tableViewModel.removePlayerAt(viewHolder.e());
+        tableViewModel.removePlayerAt(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         Objects.requireNonNull(swipeState);
         if (viewHolder != null && viewHolder instanceof HandRowViewHolder) {
             ((HandRowViewHolder) viewHolder).getForeground();
@@ -119,7 +119,7 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
 
     // Moves the foreground of a swiped row and reveals the delete background past 150px.
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(recyclerView, "rv");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Only horizontal movement is drawn here. Any vertical offset, as while dragging, goes to
@@ -133,19 +133,19 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
                 // active frame. The tag keeps the original value for clearView to restore. The row
                 // ends 1 above its highest sibling; for example, siblings at 2 and 4 give 5.
                 if (isCurrentlyActive && foreground.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                    float originalElevation = ViewCompat.Api21Impl.getElevation(foreground);
+                    float originalElevation = ViewCompat.getElevation(foreground);
                     int childCount = recyclerView.getChildCount();
                     float newElevation = 0.0f;
                     for (int i = 0; i < childCount; i++) {
                         View view = recyclerView.getChildAt(i);
                         if (view != foreground) {
-                            float currentElevation = ViewCompat.Api21Impl.getElevation(view);
+                            float currentElevation = ViewCompat.getElevation(view);
                             if (currentElevation > newElevation) {
                                 newElevation = currentElevation;
                             }
                         }
                     }
-                    ViewCompat.Api21Impl.setElevation(foreground, newElevation + 1.0f);
+                    ViewCompat.setElevation(foreground, newElevation + 1.0f);
                     foreground.setTag(R.id.item_touch_helper_previous_elevation, Float.valueOf(originalElevation));
                 }
                 foreground.setTranslationX(dX);
@@ -162,7 +162,7 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
                         float radius = holder.binding.background.getWidth() - holder.binding.deleteStart.getX();
                         Animator animator = ViewAnimationUtils.createCircularReveal(holder.binding.background, centerX, centerY, 0.0f, radius);
                         animator.setDuration(500L);
-                        animator.addListener(new SwipeRightRevealListener(holder));
+                        animator.addListener(new DeleteHideListener(holder));
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
                         animator.start();
                         holder.deleteAnimator = animator;
@@ -175,7 +175,7 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
                         Animator animator = ViewAnimationUtils.createCircularReveal(holder.binding.background, centerX, centerY, 0.0f, radius);
                         animator.setDuration(500L);
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                        animator.addListener(new SwipeLeftRevealListener(holder));
+                        animator.addListener(new DeleteShowListener(holder));
                         animator.start();
                         holder.deleteAnimator = animator;
                     }
@@ -186,12 +186,12 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
                 this.swipeState.lastDx = dX;
             }
         } else {
-            super.g(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(recyclerView, "rv");
         if (dY == 0.0f) {
             Objects.requireNonNull(swipeState);

@@ -2,13 +2,13 @@ package app.table.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 
 import ui.widgets.TaskQueues;
 
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 
-import databinding.PlayerItemBinding;
+import com.takusemba.pokeroddscalculator.databinding.ItemFooterBinding;
 
 /**
  * Row holder for the player list; it shares the view model, navigator, animation queue and tracker
@@ -16,13 +16,13 @@ import databinding.PlayerItemBinding;
  */
 public final class PlayerViewHolder extends RecyclerView.ViewHolder {
    public static final int ADD_TYPE = 0;
-   public final PlayerItemBinding binding;
+   public final ItemFooterBinding binding;
    public final TaskQueues animationQueue;
-   public final Analytics tracker;
+   public final AnalyticsTracker tracker;
    public final TableNavigator navigator;
    public final TableViewModel viewModel;
 
-   public PlayerViewHolder(PlayerItemBinding binding, TableNavigator tableNavigator, TableViewModel tableViewModel, TaskQueues animationQueue, Analytics tracker) {
+   public PlayerViewHolder(ItemFooterBinding binding, TableNavigator tableNavigator, TableViewModel tableViewModel, TaskQueues animationQueue, AnalyticsTracker tracker) {
       super(binding.getRoot());
       this.binding = binding;
       this.navigator = tableNavigator;

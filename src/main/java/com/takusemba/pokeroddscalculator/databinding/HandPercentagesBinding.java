@@ -32,7 +32,7 @@ public final class HandPercentagesBinding implements ViewBinding {
   public final HandRowBinding quads;
 
   @NonNull
-  public final HandRowBinding royalFlush;
+  public final HandRowBinding royalStraightFlush;
 
   @NonNull
   public final HandRowBinding straight;
@@ -52,7 +52,7 @@ public final class HandPercentagesBinding implements ViewBinding {
       @NonNull HandRowBinding highCard,
       @NonNull HandRowBinding onePair,
       @NonNull HandRowBinding quads,
-      @NonNull HandRowBinding royalFlush,
+      @NonNull HandRowBinding royalStraightFlush,
       @NonNull HandRowBinding straight,
       @NonNull HandRowBinding straightFlush,
       @NonNull HandRowBinding trips,
@@ -63,7 +63,7 @@ public final class HandPercentagesBinding implements ViewBinding {
     this.highCard = highCard;
     this.onePair = onePair;
     this.quads = quads;
-    this.royalFlush = royalFlush;
+    this.royalStraightFlush = royalStraightFlush;
     this.straight = straight;
     this.straightFlush = straightFlush;
     this.trips = trips;
@@ -132,12 +132,12 @@ public final class HandPercentagesBinding implements ViewBinding {
       }
       HandRowBinding binding_quads = HandRowBinding.bind(quads);
 
-      id = R.id.royal_flush;
-      View royalFlush = ViewBindings.findChildViewById(rootView, id);
-      if (royalFlush == null) {
+      id = R.id.royal_straight_flush;
+      View royalStraightFlush = ViewBindings.findChildViewById(rootView, id);
+      if (royalStraightFlush == null) {
         break missingId;
       }
-      HandRowBinding binding_royalFlush = HandRowBinding.bind(royalFlush);
+      HandRowBinding binding_royalStraightFlush = HandRowBinding.bind(royalStraightFlush);
 
       id = R.id.straight;
       View straight = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +167,7 @@ public final class HandPercentagesBinding implements ViewBinding {
       }
       HandRowBinding binding_twoPair = HandRowBinding.bind(twoPair);
 
-      return new HandPercentagesBinding((ConstraintLayout) rootView, binding_flush, binding_fullHouse, binding_highCard, binding_onePair, binding_quads, binding_royalFlush, binding_straight, binding_straightFlush, binding_trips, binding_twoPair);
+      return new HandPercentagesBinding((ConstraintLayout) rootView, binding_flush, binding_fullHouse, binding_highCard, binding_onePair, binding_quads, binding_royalStraightFlush, binding_straight, binding_straightFlush, binding_trips, binding_twoPair);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

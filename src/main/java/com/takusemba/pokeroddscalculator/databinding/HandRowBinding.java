@@ -18,17 +18,17 @@ public final class HandRowBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final MaterialTextView percentage;
+  public final MaterialTextView label;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView value;
 
   public HandRowBinding(@NonNull LinearLayout root,
-      @NonNull MaterialTextView percentage,
-      @NonNull MaterialTextView title) {
+      @NonNull MaterialTextView label,
+      @NonNull MaterialTextView value) {
     this.root = root;
-    this.percentage = percentage;
-    this.title = title;
+    this.label = label;
+    this.value = value;
   }
 
   @Override
@@ -58,19 +58,19 @@ public final class HandRowBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.percentage;
-      MaterialTextView percentage = ViewBindings.findChildViewById(rootView, id);
-      if (percentage == null) {
+      id = R.id.label;
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
-      id = R.id.title;
-      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.value;
+      MaterialTextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
         break missingId;
       }
 
-      return new HandRowBinding((LinearLayout) rootView, percentage, title);
+      return new HandRowBinding((LinearLayout) rootView, label, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

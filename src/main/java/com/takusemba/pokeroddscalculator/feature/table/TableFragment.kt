@@ -1,6 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.table
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.transition.AutoTransition
@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +45,7 @@ import app.table.ui.PlayerSwipeCallback
 import app.table.ui.TableFragmentArgs
 import app.table.ui.TableFragmentBase
 import app.table.ui.TableNavigator
-import tracking.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import ui.widgets.DividerItemDecoration
 import ui.widgets.TaskQueues as ItemAnimatorListener
 import ui.widgets.SelectionItemAnimator
@@ -133,21 +134,21 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
 
         val animationListener = ItemAnimatorListener()
         val tableAdapter = PlayerAdapter(
-            tableNavigator = tableNavigator,
-            tableViewModel = tableViewModel,
-            statsViewModel = statsViewModel,
-            userViewModel = userViewModel,
+            tableNavigator,
+            tableViewModel,
+            statsViewModel,
+            userViewModel,
         )
         val headerAdapter = BannerAdapter(
-            externalNavigator = externalNavigator,
-            userViewModel = userViewModel,
-            tracker = tracker,
+            externalNavigator,
+            userViewModel,
+            tracker,
         )
         val footeAdapter = FooterAdapter(
-            tableNavigator = tableNavigator,
-            tableViewModel = tableViewModel,
-            animationListener = animationListener,
-            tracker = tracker,
+            tableNavigator,
+            tableViewModel,
+            animationListener,
+            tracker,
         )
         // The player adapter comes first, so concat positions 0 until playerCount equal player
         // indices; the position lookups below rely on this order.
@@ -170,7 +171,7 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
                 val isExpanded = tableViewModel.isPlayerSelected(player)
                 val transition = AutoTransition().apply {
                     duration = 300L
-                    interpolator = y0.c_2()
+                    interpolator = FastOutSlowInInterpolator()
                     addListener(TableTransitionListener(binding, itemAnimator))
                 }
                 tableViewModel.setPlayerStatsExpansion(player, !isExpanded)
@@ -211,7 +212,7 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
             .onEach { board ->
                 val boardCards = board.cards
                 cards.forEachIndexed { index, cardView ->
-                    cardView.setCard(boardCards[Board.Slot.from(index)])
+                    cardView.setCard(boardCards[Board.Slot.Companion.fromIndex(index)])
                 }
 
                 // The current player list is read from the state rather than combined with this
