@@ -89,4 +89,10 @@ public final class StartingHands {
         }
         return list;
     }
+
+    /** The 169 starting hands in grid order, as the range sheet lays them out. */
+    public static final List<Hand> hands = allCombos;
+
+    /** The same count as totalComboCount, under the name the range sheet reads. */
+    public static final int totalCombos = totalComboCount;
 }

@@ -31,9 +31,9 @@ public final class ComboLongClickListener implements View.OnLongClickListener {
             default: {
                 PresetsSelectionLayout layout = (PresetsSelectionLayout) this.owner;
                 PresetRange preset = (PresetRange) this.item;
-                PresetsSelectionLayout.OnPresetListener listener = layout.listener;
+                PresetsSelectionLayout.PresetSelectionListener listener = layout.listener;
                 if (listener != null) {
-                    listener.onPresetLongClick(preset);
+                    listener.onEditClicked(preset);
                 }
                 // Consumed only when a preset listener is set; with none the click passes on.
                 return layout.listener != null;

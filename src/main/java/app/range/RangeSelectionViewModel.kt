@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class RangeSelectionViewModel @AssistedInject constructor (
-    @Assisted private val playerId: String
+    @Assisted val playerId: String
 ) : ViewModel() {
 
     @AssistedFactory
@@ -26,6 +26,10 @@ class RangeSelectionViewModel @AssistedInject constructor (
     }
 
     companion object {
+        /** The name the range screens call [provideFactory] by. */
+        fun createFactory(assistedFactory: Factory, playerId: String): ViewModelProvider.Factory =
+            provideFactory(assistedFactory, playerId)
+
         // Builds a ViewModelProvider.Factory that creates the view model for the given player
         fun provideFactory(
             assistedFactory: Factory,
@@ -46,6 +50,10 @@ class RangeSelectionViewModel @AssistedInject constructor (
      */
     private val state = MutableStateFlow(RangeSelectionState.Initial)
     val uiState: StateFlow<RangeSelectionState>
+        get() = state
+
+    /** The writable state, for the sheet and its listeners that edit the range in place. */
+    val mutableStateFlow: MutableStateFlow<RangeSelectionState>
         get() = state
 
     /**

@@ -4,26 +4,25 @@ import com.google.android.material.slider.Slider;
 import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.table.range.RangeSelectionBottomSheet;
 
-import app.flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.poker.ComboWeight;
-import app.runtime.Intrinsics;
-import app.sheet.BottomSheetBinding;
-import app.slider.ValueChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.takusemba.pokeroddscalculator.databinding.BottomsheetRangeSelectionBinding;
 
 /**
  * Listener on the slider status
  */
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final RangeSelectionBottomSheet sheet;
-    public final BottomSheetBinding binding;
+    public final BottomsheetRangeSelectionBinding binding;
 
-    public SliderChangeListener(RangeSelectionBottomSheet sheet, BottomSheetBinding binding) {
+    public SliderChangeListener(RangeSelectionBottomSheet sheet, BottomsheetRangeSelectionBinding binding) {
         this.sheet = sheet;
         this.binding = binding;
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The label is updated only for user drags; programmatic changes keep the old text.
         if (fromUser) {
             Slider slider2 = ((Slider) slider);
@@ -32,7 +31,7 @@ public final class SliderChangeListener implements ValueChangeListener {
             String str = String.format("%.1f", (Object[]) (new Object[]{
                     slider2.getValue()
             }));
-            binding.percentLabel.setText(Intrinsics.stringPlus(str, sheet.u(R.string.table_percent)));
+            binding.percentLabel.setText(Intrinsics.stringPlus(str, sheet.getString(R.string.table_percent)));
         }
 
         RangeSelectionViewModel viewModel = sheet.getViewModel();
@@ -40,8 +39,8 @@ public final class SliderChangeListener implements ValueChangeListener {
 
         // The weight takes the integer part, so 42.7 becomes 42.
         ComboWeight weight = new ComboWeight((int) slider1.getValue());
-        MutableValueFlow<RangeSelectionState> state = viewModel.mutableUiState;
+        MutableStateFlow<RangeSelectionState> state = viewModel.getMutableStateFlow();
         // The state is updated on every change, whoever made it.
-        state.setValue(RangeSelectionState.copy$default(state.getValue(), null, weight, 1));
+        state.setValue(state.getValue().copy(state.getValue().handRange, weight));
     }
 }

@@ -58,7 +58,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
             case MotionEvent.ACTION_UP:
                 // reset when UP
                 isDragging = false;
-                selector.endDragSelection();
+                selector.onSelectionFinished();
                 break;
         }
     }

@@ -9,9 +9,9 @@ public interface SelectionController {
 
     void setSelected(int position, boolean selected);
 
-    boolean isSelectable(int position);
+    boolean isIndexSelectable(int position);
 
-    void selectAll();
+    void onSelectionStarted();
 
-    void endDragSelection();
+    void onSelectionFinished();
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the preset creation dialog; it builds the component context once and injects once
  * per instance.
  */
-public abstract class PresetCreationDialogBase extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class PresetCreationDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class PresetCreationDialogBase extends AppCompatDialogFragment i
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper context, so views inside the dialog can reach the fragment's
       // components.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -32,6 +32,16 @@ public final class TableNavigator {
 
    }
 
+   /**
+    * Opens the dialog that saves the table as a spot, again only from the table.
+    */
+   public final void navigateToSpotCreation() {
+      NavDestination currentDestination = this.navController.getCurrentDestination();
+      if (currentDestination != null && currentDestination.getId() == R.id.fragment_table) {
+         this.navController.navigate(R.id.action_table_to_spot_creation);
+      }
+   }
+
    public final void navigateToRangeSelection(String playerId) {
       NavDestination currentDestination = this.navController.getCurrentDestination();
       boolean onTable;

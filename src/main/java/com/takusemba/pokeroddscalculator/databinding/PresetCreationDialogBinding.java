@@ -24,10 +24,10 @@ public final class PresetCreationDialogBinding implements ViewBinding {
   public final MaterialTextView description;
 
   @NonNull
-  public final TextInputEditText editTextTitle;
+  public final TextInputEditText titleEditText;
 
   @NonNull
-  public final TextInputLayout inputLayoutTitle;
+  public final TextInputLayout titleLayout;
 
   @NonNull
   public final MaterialButton negativeButton;
@@ -40,15 +40,15 @@ public final class PresetCreationDialogBinding implements ViewBinding {
 
   public PresetCreationDialogBinding(@NonNull ScrollView root,
       @NonNull MaterialTextView description,
-      @NonNull TextInputEditText editTextTitle,
-      @NonNull TextInputLayout inputLayoutTitle,
+      @NonNull TextInputEditText titleEditText,
+      @NonNull TextInputLayout titleLayout,
       @NonNull MaterialButton negativeButton,
       @NonNull MaterialButton positiveButton,
       @NonNull MaterialTextView title) {
     this.root = root;
     this.description = description;
-    this.editTextTitle = editTextTitle;
-    this.inputLayoutTitle = inputLayoutTitle;
+    this.titleEditText = titleEditText;
+    this.titleLayout = titleLayout;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.title = title;
@@ -87,15 +87,15 @@ public final class PresetCreationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edit_text_title;
-      TextInputEditText editTextTitle = ViewBindings.findChildViewById(rootView, id);
-      if (editTextTitle == null) {
+      id = R.id.title_edit_text;
+      TextInputEditText titleEditText = ViewBindings.findChildViewById(rootView, id);
+      if (titleEditText == null) {
         break missingId;
       }
 
-      id = R.id.input_layout_title;
-      TextInputLayout inputLayoutTitle = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayoutTitle == null) {
+      id = R.id.title_layout;
+      TextInputLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class PresetCreationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PresetCreationDialogBinding((ScrollView) rootView, description, editTextTitle, inputLayoutTitle, negativeButton, positiveButton, title);
+      return new PresetCreationDialogBinding((ScrollView) rootView, description, titleEditText, titleLayout, negativeButton, positiveButton, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

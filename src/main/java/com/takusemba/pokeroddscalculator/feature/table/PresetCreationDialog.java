@@ -10,15 +10,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 
-import analytics.Analytics;
-import databinding.PresetCreationDialogBinding;
-import range.RangeSelectionViewModel;
+import app.analytics.AnalyticsTracker;
+import com.takusemba.pokeroddscalculator.databinding.PresetCreationDialogBinding;
+import app.range.RangeSelectionViewModel;
 import app.settings.ActionClickListener;
 import app.settings.ViewClickListener;
 import app.table.ui.PresetCreationDialogArgs;
 import app.table.ui.PresetCreationDialogBase;
-import table.TableNavigator;
+import app.table.ui.TableNavigator;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -39,9 +40,9 @@ public final class PresetCreationDialog extends PresetCreationDialogBase {
 
     public TableNavigator presetNavigator;
 
-    public Analytics analytics;
+    public AnalyticsTracker analytics;
 
-    public RangeSelectionViewModel.AssistedFactory viewModelFactory;
+    public RangeSelectionViewModel.Factory viewModelFactory;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -67,22 +68,22 @@ public final class PresetCreationDialog extends PresetCreationDialogBase {
         int missingId = R.id.description;
         // Required views are looked up one by one. The first one that is absent ends the chain and
         // falls through to the NullPointerException below, which names that id.
-        MaterialTextView description = (MaterialTextView) c.a_2.f(view, R.id.description);
+        MaterialTextView description = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.description);
         if (description != null) {
-            missingId = R.id.edit_text_title;
-            TextInputEditText editTextTitle = (TextInputEditText) c.a_2.f(view, R.id.edit_text_title);
+            missingId = R.id.title_edit_text;
+            TextInputEditText editTextTitle = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.title_edit_text);
             if (editTextTitle != null) {
-                missingId = R.id.input_layout_title;
-                TextInputLayout inputLayoutTitle = (TextInputLayout) c.a_2.f(view, R.id.input_layout_title);
+                missingId = R.id.title_layout;
+                TextInputLayout inputLayoutTitle = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.title_layout);
                 if (inputLayoutTitle != null) {
                     missingId = R.id.negative_button;
-                    MaterialButton negativeButton = (MaterialButton) c.a_2.f(view, R.id.negative_button);
+                    MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.negative_button);
                     if (negativeButton != null) {
                         missingId = R.id.positive_button;
-                        MaterialButton positiveButton = (MaterialButton) c.a_2.f(view, R.id.positive_button);
+                        MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.positive_button);
                         if (positiveButton != null) {
                             missingId = R.id.title;
-                            MaterialTextView title = (MaterialTextView) c.a_2.f(view, R.id.title);
+                            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 // The inflated root must be a ScrollView. Any other root type
                                 // throws ClassCastException here.
@@ -90,7 +91,7 @@ public final class PresetCreationDialog extends PresetCreationDialogBase {
                                 final PresetCreationDialogBinding binding = new PresetCreationDialogBinding(rootView,
                                         description, editTextTitle, inputLayoutTitle, negativeButton, positiveButton,
                                         title);
-                                Context context = W();
+                                Context context = requireContext();
                                 AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setView(rootView).create();
                                 // Saving starts disabled. Only the title watcher enables it, once
                                 // the title changes and fits the counter maximum.
@@ -119,7 +120,7 @@ public final class PresetCreationDialog extends PresetCreationDialogBase {
         final class ParentFragmentProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return PresetCreationDialog.this.V();
+                return PresetCreationDialog.this.requireActivity();
             }
 
             ParentFragmentProvider() {
@@ -137,7 +138,7 @@ public final class PresetCreationDialog extends PresetCreationDialogBase {
                 PresetCreationDialog dialog = PresetCreationDialog.this;
                 // The factory must be injected before the range model is first used, otherwise
                 // this throws.
-                RangeSelectionViewModel.AssistedFactory factory = dialog.viewModelFactory;
+                RangeSelectionViewModel.Factory factory = dialog.viewModelFactory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;

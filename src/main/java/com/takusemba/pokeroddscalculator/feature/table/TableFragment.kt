@@ -109,6 +109,10 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
                     openDialog()
                     true
                 }
+                R.id.save_spot -> {
+                    tableNavigator.navigateToSpotCreation()
+                    true
+                }
                 R.id.delete_people -> {
                     val alertDialog = MaterialAlertDialogBuilder(requireContext())
                     with(alertDialog) {

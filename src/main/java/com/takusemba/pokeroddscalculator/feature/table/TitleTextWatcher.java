@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.takusemba.pokeroddscalculator.R;
 
-import databinding.PresetCreationDialogBinding;
+import com.takusemba.pokeroddscalculator.databinding.PresetCreationDialogBinding;
 
 public final class TitleTextWatcher implements TextWatcher {
 
@@ -34,7 +34,7 @@ public final class TitleTextWatcher implements TextWatcher {
         int titleLengthLimit = ((TextInputLayout) binding.titleLayout).getCounterMaxLength();
         int length = s == null ? 0 : s.length();
         if (titleLengthLimit < length) {
-            ((TextInputLayout) binding.titleLayout).setError(dialog.u(R.string.table_save_preset_range_error_long_title));
+            ((TextInputLayout) binding.titleLayout).setError(dialog.getString(R.string.table_save_preset_range_error_long_title));
             ((MaterialButton) binding.positiveButton).setEnabled(false);
         } else {
             ((TextInputLayout) binding.titleLayout).setError(null);

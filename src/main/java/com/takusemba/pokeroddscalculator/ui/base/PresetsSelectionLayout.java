@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.takusemba.pokeroddscalculator.R;
 
-import databinding.ItemHandSelectionBinding;
+import com.takusemba.pokeroddscalculator.databinding.ViewPresetsSelectionBinding;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,13 +31,13 @@ public final class PresetsSelectionLayout extends HorizontalScrollView {
 
   public PresetSelectionListener listener;
 
-  public final ItemHandSelectionBinding binding;
+  public final ViewPresetsSelectionBinding binding;
 
   public PresetsSelectionLayout(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
 
     LayoutInflater inflater = LayoutInflater.from(context);
-    binding = ItemHandSelectionBinding.inflate(inflater, this);
+    binding = ViewPresetsSelectionBinding.inflate(inflater, this);
   }
 
   public final void setPresets(List<PresetRange> presets) {
@@ -72,16 +72,16 @@ public final class PresetsSelectionLayout extends HorizontalScrollView {
     /**
      * Called when a preset range item is clicked.
      */
-    void onPresetClick(PresetRange preset);
+    void onPresetSelected(PresetRange preset);
 
     /**
      * Called when a preset range item is long-clicked.
      */
-    void onPresetLongClick(PresetRange preset);
+    void onEditClicked(PresetRange preset);
 
     /**
      * Called when the item which adds a new preset range is clicked.
      */
-    void onAddPresetClick();
+    void onAddClicked();
   }
 }

@@ -1,6 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.table.range
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +34,6 @@ import com.takusemba.pokeroddscalculator.ui.base.PresetsSelectionLayout
 import com.takusemba.pokeroddscalculator.ui.base.SuitsSelectionLayout
 import com.takusemba.pokeroddscalculator.databinding.BottomsheetRangeSelectionBinding
 import com.takusemba.pokeroddscalculator.databinding.DialogUnlockFeaturesBinding
-import image.ImageLoader
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -51,9 +50,11 @@ import app.range.RangeSelectionBottomSheetArgs
 import app.range.TableDirections as RangeSelectionBottomSheetDirections
 import app.range.RangeSelectionEvent
 import app.range.RangeSelectionViewModel
-import rangeselection.WeightSliderTouchListener
+import app.range.SliderChangeListener
 import app.table.ui.TableNavigator
 import app.viewmodel.jobs.DeepLinkNavigator
+import app.settings.ActionClickListener
+import app.settings.ViewClickListener
 import ui.widgets.SelectionController as DragSelectReceiver
 import ui.widgets.DragSelectTouchListener
 import ui.widgets.BottomSheetCallback as ExpandStateCallback
@@ -64,11 +65,10 @@ import ui.widgets.BottomSheetCallback as ExpandStateCallback
  */
 class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
 
-    lateinit var viewBinding: DeepLinkNavigator
+    lateinit var deepLinkNavigator: DeepLinkNavigator
     lateinit var tableNavigator: TableNavigator
-    lateinit var imageLoader: ImageLoader
     lateinit var tracker: Analytics
-    lateinit var viewModelFactory: RangeSelectionViewModel.AssistedFactory
+    lateinit var viewModelFactory: RangeSelectionViewModel.Factory
 
     private val navArgs: RangeSelectionBottomSheetArgs by navArgs()
 
@@ -80,7 +80,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         RangeSelectionViewModel.createFactory(viewModelFactory, navArgs.playerId)
     }
     private val tableViewModel: TableViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val userViewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
+    val userViewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bottomSheetBinding = BottomsheetRangeSelectionBinding.bind(view)
@@ -151,7 +151,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                 override fun setSelected(index: Int, selected: Boolean) {
                     // -1 means no cell is under the finger.
                     if (index == -1) return
-                    val hand = comboAdapter.currentList.getOrNull(index) ?: return
+                    val hand = comboAdapter.currentList.getOrNull(index) as? Hand ?: return
                     if (selected) {
                         val handWeight = rangeViewModel.stateFlow.value.handWeight
                         rangeViewModel.putHandWeight(hand, handWeight)
@@ -181,7 +181,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                 // applies the current weight.
                 override fun isSelected(index: Int): Boolean {
                     if (index == -1) return false
-                    val hand = comboAdapter.currentList.getOrNull(index) ?: return false
+                    val hand = comboAdapter.currentList.getOrNull(index) as? Hand ?: return false
                     val weight = rangeViewModel.stateFlow.value.handRange.weightMap[hand] ?: return false
                     return rangeViewModel.stateFlow.value.handWeight == weight
                 }
@@ -249,10 +249,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                                 val dialog = MaterialAlertDialogBuilder(requireContext())
                                     .setView(unlockFeaturesDialogBinding.root)
                                     .create()
-                                unlockFeaturesDialogBinding.positiveButton.setOnClickListener {
-                                    dialog.dismiss()
-                                    userViewModel.purchase(requireActivity())
-                                }
+                                unlockFeaturesDialogBinding.positiveButton.setOnClickListener(ActionClickListener(this@RangeSelectionBottomSheet, dialog))
                                 unlockFeaturesDialogBinding.negativeButton.setOnClickListener { dialog.dismiss() }
                                 dialog.show()
                                 return
@@ -322,8 +319,8 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         }
 
         bottomSheetBinding.weightSlider.apply {
-            addOnSliderTouchListener(
-                WeightSliderTouchListener(this@RangeSelectionBottomSheet, bottomSheetBinding)
+            addOnChangeListener(
+                SliderChangeListener(this@RangeSelectionBottomSheet, bottomSheetBinding)
             )
         }
 
@@ -461,10 +458,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                     PresetChange.PRESET_DELETED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_deleted, Snackbar.LENGTH_SHORT)
                             .apply {
-                                setAction(R.string.table_save_preset_range_snackbar_action_undo) {
-                                    // Undo restores the preset that was just deleted.
-                                    userViewModel.restorePresetRange()
-                                }
+                                setAction(R.string.table_save_preset_range_snackbar_action_undo, ViewClickListener(this@RangeSelectionBottomSheet))
                             }
                     }
                 }
@@ -497,6 +491,8 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.bottomsheet_range_selection, container, false)
+
+    fun getViewModel(): RangeSelectionViewModel = rangeViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
