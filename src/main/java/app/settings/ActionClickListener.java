@@ -31,16 +31,16 @@ import app.spots.CoroutineUtilsKt;
 import app.spots.SpotEditionClickListener;
 
 import app.table.ui.TableNavigator;
-import app.table.ui.TableSpotSavedClickListener;
+import app.table.ui.SpotCreationDialogClickListener;
 
 import app.viewmodel.jobs.DeepLinkNavigator;
 import app.viewmodel.jobs.FeedbackHelper;
 import app.viewmodel.jobs.UserDeletePresetRangeContinuation;
 
-import app.tablebinding.BottomSheetBinding;
-import app.tablebinding.SpotCreationBinding;
+import com.takusemba.pokeroddscalculator.databinding.BottomsheetRangeSelectionBinding;
+import com.takusemba.pokeroddscalculator.databinding.SpotCreationBinding;
 
-import app.presetbinding.PresetCreationBinding;
+import com.takusemba.pokeroddscalculator.databinding.PresetCreationDialogBinding;
 
 import app.analytics.AnalyticsTracker;
 
@@ -61,7 +61,7 @@ import com.takusemba.pokeroddscalculator.feature.table.SpotCreationDialog;
 import com.takusemba.pokeroddscalculator.feature.table.TableFragment;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 import com.takusemba.pokeroddscalculator.feature.table.range.RangeSelectionBottomSheet;
-import com.takusemba.pokeroddscalculator.feature.table.range.RangeSelectionEvent;
+import com.takusemba.pokeroddscalculator.feature.table.range.PresetChange;
 import com.takusemba.pokeroddscalculator.ui.base.PresetsSelectionLayout;
 
 import java.util.List;
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 // Saving a preset: a blank or missing title sets the field error and nothing is
                 // saved.
-                PresetCreationBinding presetCreationBinding = (PresetCreationBinding) this.data;
+                PresetCreationDialogBinding presetCreationBinding = (PresetCreationDialogBinding) this.data;
                 PresetCreationDialog presetCreationDialog = (PresetCreationDialog) this.target;
                 Objects.requireNonNull(presetCreationDialog);
                 String str = null;
@@ -289,23 +289,23 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The preset takes the range currently shown by the range selection view
                         // model and gets a fresh random UUID, so saving the same title twice makes
                         // two separate presets.
-                        HandRange handRange = ((RangeSelectionViewModel) presetCreationDialog.rangeSelectionViewModelDelegate.getValue()).uiState.getValue().range;
+                        HandRange handRange = ((RangeSelectionViewModel) presetCreationDialog.rangeViewModel.getValue()).getUiState().getValue().handRange;
                         Objects.requireNonNull(companion);
                         Intrinsics.checkNotNullParameter(handRange, "range");
                         String uuid = UUID.randomUUID().toString();
                         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                         PresetRange presetRange = new PresetRange(uuid, str2, handRange);
-                        ((UserViewModel) presetCreationDialog.userViewModelDelegate.getValue()).savePresetRange(presetRange);
-                        TableNavigator tableNavigator = presetCreationDialog.tableNavigator;
+                        ((UserViewModel) presetCreationDialog.userViewModel.getValue()).savePresetRange(presetRange);
+                        TableNavigator tableNavigator = presetCreationDialog.presetNavigator;
                         // After the save the dialog is popped and the preset-added snackbar event
                         // is sent. An unset tableNavigator or tracker throws only after the preset
                         // has already been saved.
                         if (tableNavigator != null) {
                             tableNavigator.popBackFromPresetCreation();
-                            AnalyticsTracker analytics2 = presetCreationDialog.tracker;
+                            AnalyticsTracker analytics2 = presetCreationDialog.analytics;
                             if (analytics2 != null) {
                                 analytics2.getFirebaseAnalytics().logEvent("name_table_preset_range_saved", null);
-                                ((RangeSelectionViewModel) presetCreationDialog.rangeSelectionViewModelDelegate.getValue()).sendPresetSnackbarEvent(RangeSelectionEvent.PRESET_ADDED);
+                                ((RangeSelectionViewModel) presetCreationDialog.rangeViewModel.getValue()).sendPresetSnackbarEvent(PresetChange.PRESET_ADDED);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("tracker");
@@ -338,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AnalyticsTracker analytics3 = presetEditionDialog.tracker;
                 if (analytics3 != null) {
                     analytics3.getFirebaseAnalytics().logEvent("name_table_preset_range_deleted", null);
-                    ((RangeSelectionViewModel) presetEditionDialog.rangeSelectionViewModelDelegate.getValue()).sendPresetSnackbarEvent(RangeSelectionEvent.PRESET_DELETED);
+                    ((RangeSelectionViewModel) presetEditionDialog.rangeSelectionViewModelDelegate.getValue()).sendPresetSnackbarEvent(PresetChange.PRESET_DELETED);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("tracker");
@@ -393,9 +393,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(uuid2, "randomUUID().toString()");
                         Spot spot2 = new Spot(uuid2, str4, str5, board, players);
                         ((UserViewModel) spotCreationDialog.userViewModelDelegate.getValue()).saveSpot(spot2);
-                        // The snackbar is made on the dialog's view before the dialog is popped.
-                        Snackbar make2 = Snackbar.make(spotCreationDialog.requireView().findViewById(16908290), (int) R.string.table_save_spot_snackbar_message, -1);
-                        make2.setAction((int) R.string.table_save_spot_snackbar_action, new TableSpotSavedClickListener(spotCreationDialog, i4));
+                        // The snackbar is made on the activity's content, which outlives the popped dialog.
+                        Snackbar make2 = Snackbar.make(spotCreationDialog.requireActivity().findViewById(16908290), (int) R.string.table_save_spot_snackbar_message, -1);
+                        make2.setAction((int) R.string.table_save_spot_snackbar_action, new SpotCreationDialogClickListener(spotCreationDialog, i4));
                         make2.show();
                         // An unset tableNavigator or tracker throws after the spot has already
                         // been saved.
@@ -439,23 +439,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 // removed from both ranges; otherwise it is set to the selected weight, which also
                 // covers changing one weight to another.
                 Objects.requireNonNull(comboViewHolder);
-                RangeSelectionState value = comboViewHolder.viewModel.uiState.getValue();
-                ComboWeight selectedWeight = value.selectedWeight;
-                ComboWeight comboWeight = value.range.weightedCombos.get(hand2);
+                RangeSelectionState value = comboViewHolder.viewModel.getUiState().getValue();
+                ComboWeight selectedWeight = value.handWeight;
+                ComboWeight comboWeight = value.handRange.weightedCombos.get(hand2);
                 if (comboWeight == null || !Intrinsics.areEqual(selectedWeight, comboWeight)) {
                     comboViewHolder.viewModel.putHandWeight(hand2, selectedWeight);
                 } else {
                     comboViewHolder.viewModel.removeFromFirstRange(hand2);
                     comboViewHolder.viewModel.removeFromSecondRange(hand2);
                 }
-                comboViewHolder.listener.onComboClicked(hand2);
+                comboViewHolder.listener.onComboClick(hand2);
                 return;
             }
             case 7: {
                 // Toggles the bottom sheet between expanded (state 3) and collapsed (state 4); any
                 // other state, such as dragging, is treated as not expanded and so expands.
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.data;
-                BottomSheetBinding bottomSheetBinding = (BottomSheetBinding) this.target;
+                BottomsheetRangeSelectionBinding bottomSheetBinding = (BottomsheetRangeSelectionBinding) this.target;
                 Objects.requireNonNull(bottomSheetBehavior);
                 boolean z3 = bottomSheetBehavior.getState() == 3;
                 bottomSheetBehavior.setState(z3 ? 4 : 3);
@@ -463,7 +463,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TransitionManager.beginDelayedTransition(bottomSheetBinding.root, null);
                 // The icon is chosen from the state before the toggle: collapsing shows
                 // expand-more and expanding shows expand-less.
-                bottomSheetBinding.expandIcon.setImageResource(z3 ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
+                bottomSheetBinding.expand.setImageResource(z3 ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
                 return;
             }
             case 8: {
@@ -507,7 +507,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Bottom sheet expand toggle: type 7.
      */
-    public ActionClickListener(BottomSheetBehavior bottomSheetBehavior, BottomSheetBinding bottomSheetBinding) {
+    public ActionClickListener(BottomSheetBehavior bottomSheetBehavior, BottomsheetRangeSelectionBinding bottomSheetBinding) {
         this.type = 7;
         this.data = bottomSheetBehavior;
         this.target = bottomSheetBinding;
@@ -561,7 +561,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Preset creation: type 2.
      */
-    public ActionClickListener(PresetCreationBinding presetCreationBinding, PresetCreationDialog presetCreationDialog) {
+    public ActionClickListener(PresetCreationDialogBinding presetCreationBinding, PresetCreationDialog presetCreationDialog) {
         this.type = 2;
         this.data = presetCreationBinding;
         this.target = presetCreationDialog;

@@ -127,48 +127,46 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 TableItemViewHolder holder = (TableItemViewHolder) this.target;
-                int initMarker = TableItemViewHolder.initMarker;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.listener.onItemClicked();
                 return;
             }
             case 5: {
                 PresetCreationDialog dialog = (PresetCreationDialog) this.target;
-                int initMarker = PresetCreationDialog.initMarker;
+                int initMarker = PresetCreationDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                TableNavigator tableNavigator = dialog.tableNavigator;
+                TableNavigator tableNavigator = dialog.presetNavigator;
                 if (tableNavigator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tableNavigator");
                     throw null;
                 }
-                tableNavigator.back();
+                tableNavigator.popBackFromPresetCreation();
                 return;
             }
             case 6: {
                 PresetEditionDialog dialog = (PresetEditionDialog) this.target;
-                int initMarker = PresetEditionDialog.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.getTableNavigator().close();
+                dialog.getNavigator().popBackFromPresetEdition();
                 return;
             }
             case 7: {
                 RangeSelectionBottomSheet sheet = (RangeSelectionBottomSheet) this.target;
                 // The delegate is read twice; both reads give the view model the selection is
                 // applied to.
-                PresetRange presetRange = ((UserViewModel) sheet.userViewModelDelegate.getValue()).state.getValue().restorablePresetRange;
+                PresetRange presetRange = ((UserViewModel) sheet.getUserViewModel()).state.getValue().restorablePresetRange;
                 if (presetRange != null) {
-                    ((UserViewModel) sheet.userViewModelDelegate.getValue()).savePresetRange(presetRange);
+                    ((UserViewModel) sheet.getUserViewModel()).savePresetRange(presetRange);
                 }
                 return;
             }
             default: {
                 PresetsSelectionLayout layout = (PresetsSelectionLayout) this.target;
-                int initMarker = PresetsSelectionLayout.initMarker;
+                int initMarker = PresetsSelectionLayout.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(layout, "this$0");
-                PresetsSelectionLayout.Listener listener = layout.listener;
+                PresetsSelectionLayout.PresetSelectionListener listener = layout.listener;
                 // The listener may be absent; the click is then ignored.
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAddClicked();
                 }
                 return;
             }

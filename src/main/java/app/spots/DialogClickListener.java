@@ -8,7 +8,7 @@ import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.spots.SpotEditionDialog;
 import com.takusemba.pokeroddscalculator.feature.table.PresetEditionDialog;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
-import com.takusemba.pokeroddscalculator.feature.table.range.RangeSnackbarEvent;
+import com.takusemba.pokeroddscalculator.feature.table.range.PresetChange;
 import com.takusemba.pokeroddscalculator.ui.base.CardView;
 
 import ui.handselection.HandSelectionViewHolder;
@@ -17,14 +17,14 @@ import app.poker.Board;
 import app.poker.Card;
 import app.poker.HandRange;
 import app.poker.HoleCards;
-import poker.Player;
+import kotlin.Pair;
 import app.poker.PlayerId;
 import app.poker.RangeSource;
 import app.poker.PresetRange;
 import app.poker.Spot;
-import rangeselection.RangeSelectionViewModel;
+import app.range.RangeSelectionViewModel;
 import com.takusemba.pokeroddscalculator.databinding.SpotEditionDialogBinding;
-import tablebinding.PresetEditionDialogBinding;
+import com.takusemba.pokeroddscalculator.databinding.PresetEditionDialogBinding;
 import app.table.ui.TableUiState;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import w8.u_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One click listener shared by three call sites; kind picks the branch in onClick and fixes how
@@ -138,8 +138,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 PresetRange presetRangeItem = (PresetRange) this.item;
                 Editable text = binding2.titleEditText.getText();
                 String titleCheck2 = text == null ? null : text.toString();
-                if (titleCheck2 == null || s8.j_2.K(titleCheck2)) {
-                    binding2.titleLayout.setError(dialog2.u(R.string.table_save_preset_range_error_empty_title));
+                if (titleCheck2 == null || kotlin.text.StringsKt.isBlank(titleCheck2)) {
+                    binding2.titleLayout.setError(dialog2.getString(R.string.table_save_preset_range_error_empty_title));
                 }
                 // Unlike the spot case, only the title error blocks saving here.
                 if (binding2.titleLayout.getError() != null) {
@@ -147,7 +147,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 Editable text3 = binding2.titleEditText.getText();
                 String title4 = text3 == null ? null : text3.toString();
-                if (title4 != null && !s8.j_2.K(title4)) {
+                if (title4 != null && !kotlin.text.StringsKt.isBlank(title4)) {
                     String newTitle = "";
                     Editable text4 = binding2.titleEditText.getText();
                     if (text4 != null) {
@@ -161,11 +161,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Same id with the new title and the old range, so updatePresetRange replaces
                     // the stored preset.
                     PresetRange range2 = new PresetRange(id, newTitle, range);
-                    dialog2.getUserViewModel().updatePresetRange(range2);
-                    dialog2.getRangeNavigator().popPresetEdition();
-                    dialog2.tracker.getEventLogger().a("name_table_preset_range_edited", null);
-                    ((RangeSelectionViewModel) dialog2.rangeSelectionViewModelLazy.getValue())
-                            .sendPresetSnackbarEvent(RangeSnackbarEvent.PRESET_EDITED);
+                    dialog2.getUserViewModel().savePresetRange(range2);
+                    dialog2.getNavigator().popBackFromPresetEdition();
+                    dialog2.tracker.getFirebaseAnalytics().logEvent("name_table_preset_range_edited", null);
+                    ((RangeSelectionViewModel) dialog2.rangeSelectionViewModelDelegate.getValue())
+                            .sendPresetSnackbarEvent(PresetChange.PRESET_EDITED);
                 }
                 return;
             }
@@ -173,15 +173,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 HandSelectionViewHolder holder = (HandSelectionViewHolder) this.source;
                 PlayerSelection selectFor = (PlayerSelection) this.host;
                 Card card = (Card) this.item;
-                HoleCards.Position first = HoleCards.Position.FIRST;
-                HoleCards.Position second = HoleCards.Position.SECOND;
+                HoleCards.CardIndex first = HoleCards.CardIndex.FIRST;
+                HoleCards.CardIndex second = HoleCards.CardIndex.SECOND;
                 // Clicks on disabled cards are ignored and the selected state is left unchanged.
-                if (((CardView) holder.binding.cardView).isEnabled()) {
+                if (((CardView) holder.binding.card).isEnabled()) {
                     // Read before any change; it decides between removing and adding and is
                     // flipped at the end.
-                    boolean selected = ((CardView) holder.binding.cardView).isSelected();
-                    if (selectFor instanceof PlayerSelection.ForBoard) {
-                        TableViewModel viewModel = holder.viewModel;
+                    boolean selected = ((CardView) holder.binding.card).isSelected();
+                    if (selectFor instanceof PlayerSelection.NoSelection) {
+                        TableViewModel viewModel = holder.tableViewModel;
                         if (selected) {
                             // Remove the card from whichever board slot holds it
                             Board board = viewModel.uiState.getValue().board;
@@ -205,69 +205,69 @@ public final class DialogClickListener implements View.OnClickListener {
                             // still flips below.
                             if (!board.isFull()) {
                                 // Fill the selected slot, or the next empty one when none is selected
-                                Board.Slot slot = viewModel.uiState.getValue().selectedBoardSlot;
-                                if (slot != null || (slot = board.nextEmptySlot()) != null) {
+                                Board.Slot slot = viewModel.uiState.getValue().selectedBoardPosition;
+                                if (slot != null || (slot = board.firstEmptySlot()) != null) {
                                     // The board map is copied before put, so the current board is
                                     // not changed in place and the new Board goes in through
                                     // setValue.
-                                    Map cards = z7.v_2.J(board.cards);
+                                    Map cards = kotlin.collections.MapsKt.toMutableMap(board.cards);
                                     cards.put(slot, card);
-                                    u_2<TableUiState> uiState = viewModel.uiState;
+                                    MutableStateFlow<TableUiState> uiState = viewModel.uiState;
                                     uiState.setValue(TableUiState.copy(uiState.getValue(), new Board(cards), null, null, null, null, 30));
                                 }
                             }
                         }
                         // Runs after either branch, so the selected slot always moves to the
                         // board's next empty slot, or to null when it is full.
-                        u_2<TableUiState> uiState = viewModel.uiState;
-                        uiState.setValue(TableUiState.copy(uiState.getValue(), null, viewModel.uiState.getValue().board.nextEmptySlot(), null, null, null, 29));
-                    } else if (selectFor instanceof PlayerSelection.ForPlayer) {
-                        TableViewModel viewModel = holder.viewModel;
-                        String playerId = ((PlayerSelection.ForPlayer) selectFor).playerId;
+                        MutableStateFlow<TableUiState> uiState = viewModel.uiState;
+                        uiState.setValue(TableUiState.copy(uiState.getValue(), null, viewModel.uiState.getValue().board.firstEmptySlot(), null, null, null, 29));
+                    } else if (selectFor instanceof PlayerSelection.SelectedPlayer) {
+                        TableViewModel viewModel = holder.tableViewModel;
+                        String playerId = ((PlayerSelection.SelectedPlayer) selectFor).playerId;
                         if (selected) {
                             // Take the card back out of the player's hole cards
-                            Iterable<Player> players = viewModel.uiState.getValue().players;
+                            Iterable<RangeSource> players = viewModel.uiState.getValue().players;
                             // Players are rebuilt in their original order; only the matching
                             // Player.Hand is replaced.
-                            ArrayList<Player> updatedPlayers = new ArrayList<>(z7.h_2.E(players, 10));
-                            for (Player player : players) {
-                                if (Objects.equals(player.getId(), playerId) && player instanceof Player.Hand) {
-                                    Player.Hand hand = (Player.Hand) player;
+                            ArrayList<RangeSource> updatedPlayers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10));
+                            for (RangeSource player : players) {
+                                if (Objects.equals(player.getLabel(), playerId) && player instanceof RangeSource.HandItem) {
+                                    RangeSource.HandItem hand = (RangeSource.HandItem) player;
                                     Card firstCard;
-                                    if (Objects.equals(card, hand.holeCards.first)) {
+                                    if (Objects.equals(card, hand.hand.first)) {
                                         firstCard = null;
                                     } else {
-                                        firstCard = hand.holeCards.first;
+                                        firstCard = hand.hand.first;
                                     }
                                     // Each position holding the card is cleared; the other keeps
                                     // its card.
-                                    Card secondCard = Objects.equals(card, hand.holeCards.second) ? null : hand.holeCards.second;
+                                    Card secondCard = Objects.equals(card, hand.hand.second) ? null : hand.hand.second;
                                     HoleCards holeCards = new HoleCards(firstCard, secondCard);
-                                    String id = player.getId();
-                                    player = new Player.Hand(holeCards, id);
+                                    String id = player.getLabel();
+                                    player = new RangeSource.HandItem(holeCards, id);
                                 }
                                 updatedPlayers.add(player);
                             }
-                            u_2<TableUiState> uiState = viewModel.uiState;
+                            MutableStateFlow<TableUiState> uiState = viewModel.uiState;
                             uiState.setValue(TableUiState.copy(uiState.getValue(), null, null, updatedPlayers, null, null, 27));
                         } else {
                             // Put the card into the selected position, or the first free one
-                            Iterable<Player> players = viewModel.uiState.getValue().players;
-                            ArrayList<Player> updatedPlayers = new ArrayList<>(z7.h_2.E(players, 10));
-                            for (Player player : players) {
-                                if (Objects.equals(player.getId(), playerId) && player instanceof Player.Hand) {
-                                    y7.e_2 selection = viewModel.uiState.getValue().selection;
-                                    HoleCards.Position position;
+                            Iterable<RangeSource> players = viewModel.uiState.getValue().players;
+                            ArrayList<RangeSource> updatedPlayers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10));
+                            for (RangeSource player : players) {
+                                if (Objects.equals(player.getLabel(), playerId) && player instanceof RangeSource.HandItem) {
+                                    Pair selection = viewModel.uiState.getValue().selectedPlayerPosition;
+                                    HoleCards.CardIndex position;
                                     if (selection == null) {
                                         position = null;
                                     } else {
-                                        position = (HoleCards.Position) selection.o;
+                                        position = (HoleCards.CardIndex) selection.getSecond();
                                     }
                                     // With no selected position, the card fills first, then
                                     // second; with both full, position is null and the hand stays
                                     // unchanged.
                                     if (position == null) {
-                                        HoleCards current = ((Player.Hand) player).holeCards;
+                                        HoleCards current = ((RangeSource.HandItem) player).hand;
                                         if (current.first == null) {
                                             position = first;
                                         } else if (current.second == null) {
@@ -276,41 +276,41 @@ public final class DialogClickListener implements View.OnClickListener {
                                             position = null;
                                         }
                                     }
-                                    Card firstCard = position == first ? card : ((Player.Hand) player).holeCards.first;
-                                    Card secondCard = position == second ? card : ((Player.Hand) player).holeCards.second;
+                                    Card firstCard = position == first ? card : ((RangeSource.HandItem) player).hand.first;
+                                    Card secondCard = position == second ? card : ((RangeSource.HandItem) player).hand.second;
                                     HoleCards holeCards = new HoleCards(firstCard, secondCard);
-                                    String id = player.getId();
-                                    player = new Player.Hand(holeCards, id);
+                                    String id = player.getLabel();
+                                    player = new RangeSource.HandItem(holeCards, id);
                                 }
                                 updatedPlayers.add(player);
                             }
-                            u_2<TableUiState> uiState = viewModel.uiState;
+                            MutableStateFlow<TableUiState> uiState = viewModel.uiState;
                             uiState.setValue(TableUiState.copy(uiState.getValue(), null, null, updatedPlayers, null, null, 27));
                         }
                         // Select the next free position of this player, if any
-                        Player player = viewModel.findPlayer(playerId);
-                        HoleCards.Position nextPosition = null;
-                        if (player instanceof Player.Hand) {
-                            HoleCards holeCards = ((Player.Hand) player).holeCards;
+                        RangeSource player = viewModel.findPlayer(playerId);
+                        HoleCards.CardIndex nextPosition = null;
+                        if (player instanceof RangeSource.HandItem) {
+                            HoleCards holeCards = ((RangeSource.HandItem) player).hand;
                             if (holeCards.first == null) {
                                 nextPosition = first;
                             } else if (holeCards.second == null) {
                                 nextPosition = second;
                             }
                         }
-                        u_2<TableUiState> uiState = viewModel.uiState;
+                        MutableStateFlow<TableUiState> uiState = viewModel.uiState;
                         TableUiState value = uiState.getValue();
-                        y7.e_2 nextSelection;
+                        Pair nextSelection;
                         // A null selection means the player's hand is full or the player is not a
                         // Player.Hand.
                         if (nextPosition == null) {
                             nextSelection = null;
                         } else {
-                            nextSelection = new y7.e_2<>(new PlayerId(playerId), nextPosition);
+                            nextSelection = new Pair<>(new PlayerId(playerId), nextPosition);
                         }
                         uiState.setValue(TableUiState.copy(value, null, null, null, null, nextSelection, 15));
                     }
-                    ((CardView) holder.binding.cardView).setSelected(!selected);
+                    ((CardView) holder.binding.card).setSelected(!selected);
                 }
                 return;
             }
