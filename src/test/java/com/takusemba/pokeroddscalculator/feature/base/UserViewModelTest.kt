@@ -1,6 +1,8 @@
 package com.takusemba.pokeroddscalculator.feature.base
 
 import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.billing.BillingServiceImpl
@@ -11,10 +13,14 @@ import app.poker.Board
 import app.poker.Spot
 import app.poker.UserSettings
 import app.repository.UserRepository
+import app.settings.ViewClickListener
+import app.spots.SpotViewHolder
 import app.viewmodel.jobs.ErrorReporter
 import app.viewmodel.jobs.UserChangeIterationLevelContinuation
 import app.viewmodel.jobs.UserChangeResultDisplayTypeContinuation
+import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.data.db.AppDatabase
+import com.takusemba.pokeroddscalculator.databinding.SpotItemBinding
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +63,9 @@ class UserViewModelTest {
         viewModel.removeSpot(spot)
         // Undo comes after the snackbar shows, once the delete has finished.
         awaitMain { viewModel.state.value.spots.isEmpty() && viewModel.state.value.restorableSpot != null }
-        viewModel.state.value.restorableSpot?.let(viewModel::saveSpot)
+        // The snackbar's Undo action, as SpotMenuClickListener sets it on the spot's row.
+        val row = SpotItemBinding.inflate(LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_App)))
+        ViewClickListener(SpotViewHolder(row, null, null, viewModel, null)).onClick(row.root)
         awaitMain { viewModel.state.value.spots == listOf(spot) }
     }
 }
