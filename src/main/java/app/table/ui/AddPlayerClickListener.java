@@ -2,7 +2,7 @@ package app.table.ui;
 
 import android.view.View;
 
-import animation.AnimationQueue;
+import ui.widgets.TaskQueues;
 
 import animator.AddPlayerAnimation;
 
@@ -45,17 +45,17 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                holder.viewModel.addPlayer(hand);
                // Selects the first card slot of the new hand so that the next card picked fills
                // it.
-               holder.viewModel.selectPlayerPosition(hand.id, HoleCards.CardIndex.FIRST);
-               AnimationQueue animationQueue = holder.animationQueue;
+               holder.viewModel.selectPlayerPosition(hand.getLabel(), HoleCards.CardIndex.FIRST);
+               TaskQueues animationQueue = holder.animationQueue;
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, hand);
                // The animation is only queued here; it runs when the queue is drained.
-               animationQueue.animations.add(animation);
+               animationQueue.addQueue.add(animation);
             } else {
                Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
             }
 
             // The click is logged whether or not the player was added.
-            holder.tracker.getLogger().logEvent("name_table_add_hand_clicked", null);
+            holder.tracker.getFirebaseAnalytics().logEvent("name_table_add_hand_clicked", null);
             return;
          }
          default: {
@@ -66,15 +66,15 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                RangeSource.RangeItem range = new RangeSource.RangeItem(handRange, id);
                holder.viewModel.addPlayer(range);
                // A range has no card slots, so it is selected with a null card index.
-               holder.viewModel.selectPlayerPosition(range.id, null);
-               AnimationQueue animationQueue = holder.animationQueue;
+               holder.viewModel.selectPlayerPosition(range.getLabel(), null);
+               TaskQueues animationQueue = holder.animationQueue;
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, range);
-               animationQueue.animations.add(animation);
+               animationQueue.addQueue.add(animation);
             } else {
                Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
             }
 
-            holder.tracker.getLogger().logEvent("name_table_add_range_clicked", null);
+            holder.tracker.getFirebaseAnalytics().logEvent("name_table_add_range_clicked", null);
             return;
          }
       }

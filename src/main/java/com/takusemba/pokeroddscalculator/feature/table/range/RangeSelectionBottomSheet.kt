@@ -1,6 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.table.range
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import combo.ComboAdapter
+import ui.handselection.HandSelectionAdapter as ComboAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -32,9 +32,8 @@ import com.takusemba.pokeroddscalculator.feature.table.TableViewModel
 import com.takusemba.pokeroddscalculator.ui.base.ComboSlider
 import com.takusemba.pokeroddscalculator.ui.base.PresetsSelectionLayout
 import com.takusemba.pokeroddscalculator.ui.base.SuitsSelectionLayout
-import databinding.BottomsheetRangeSelectionBinding
-import databinding.DialogUnlockFeaturesBinding
-import image.ImageLoader
+import com.takusemba.pokeroddscalculator.databinding.BottomsheetRangeSelectionBinding
+import com.takusemba.pokeroddscalculator.databinding.DialogUnlockFeaturesBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -45,18 +44,20 @@ import app.poker.PresetRange
 import app.poker.RangePresets
 import app.poker.RangeSource
 import app.poker.StartingHands
-import rangeselection.BaseRangeSelectionBottomSheet
+import app.range.InjectableBottomSheet as BaseRangeSelectionBottomSheet
 import app.range.ComboViewHolder
 import app.range.RangeSelectionBottomSheetArgs
-import rangeselection.RangeSelectionBottomSheetDirections
+import app.range.TableDirections as RangeSelectionBottomSheetDirections
 import app.range.RangeSelectionEvent
-import rangeselection.RangeSelectionViewModel
-import rangeselection.WeightSliderTouchListener
-import table.TableNavigator
+import app.range.RangeSelectionViewModel
+import app.range.SliderChangeListener
+import app.table.ui.TableNavigator
 import app.viewmodel.jobs.DeepLinkNavigator
-import widget.DragSelectReceiver
+import app.settings.ActionClickListener
+import app.settings.ViewClickListener
+import ui.widgets.SelectionController as DragSelectReceiver
 import ui.widgets.DragSelectTouchListener
-import widget.ExpandStateCallback
+import ui.widgets.BottomSheetCallback as ExpandStateCallback
 
 /**
  * This bottom sheet edits one player's hand range in a 13-column grid and mirrors each change into
@@ -64,11 +65,10 @@ import widget.ExpandStateCallback
  */
 class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
 
-    lateinit var viewBinding: DeepLinkNavigator
+    lateinit var deepLinkNavigator: DeepLinkNavigator
     lateinit var tableNavigator: TableNavigator
-    lateinit var imageLoader: ImageLoader
     lateinit var tracker: Analytics
-    lateinit var viewModelFactory: RangeSelectionViewModel.AssistedFactory
+    lateinit var viewModelFactory: RangeSelectionViewModel.Factory
 
     private val navArgs: RangeSelectionBottomSheetArgs by navArgs()
 
@@ -80,7 +80,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         RangeSelectionViewModel.createFactory(viewModelFactory, navArgs.playerId)
     }
     private val tableViewModel: TableViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val userViewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
+    val userViewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bottomSheetBinding = BottomsheetRangeSelectionBinding.bind(view)
@@ -92,7 +92,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         behavior.addBottomSheetCallback(
             ExpandStateCallback(
                 behavior.state,
-                object : ExpandStateCallback.Listener {
+                object : ExpandStateCallback.SheetStateListener {
                     override fun onExpanded() {
                         TransitionManager.beginDelayedTransition(bottomSheetBinding.root, null)
                         val constraintSet = ConstraintSet()
@@ -151,7 +151,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                 override fun setSelected(index: Int, selected: Boolean) {
                     // -1 means no cell is under the finger.
                     if (index == -1) return
-                    val hand = comboAdapter.currentList.getOrNull(index) ?: return
+                    val hand = comboAdapter.currentList.getOrNull(index) as? Hand ?: return
                     if (selected) {
                         val handWeight = rangeViewModel.stateFlow.value.handWeight
                         rangeViewModel.putHandWeight(hand, handWeight)
@@ -181,7 +181,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                 // applies the current weight.
                 override fun isSelected(index: Int): Boolean {
                     if (index == -1) return false
-                    val hand = comboAdapter.currentList.getOrNull(index) ?: return false
+                    val hand = comboAdapter.currentList.getOrNull(index) as? Hand ?: return false
                     val weight = rangeViewModel.stateFlow.value.handRange.weightMap[hand] ?: return false
                     return rangeViewModel.stateFlow.value.handWeight == weight
                 }
@@ -249,10 +249,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                                 val dialog = MaterialAlertDialogBuilder(requireContext())
                                     .setView(unlockFeaturesDialogBinding.root)
                                     .create()
-                                unlockFeaturesDialogBinding.positiveButton.setOnClickListener {
-                                    dialog.dismiss()
-                                    userViewModel.purchase(requireActivity())
-                                }
+                                unlockFeaturesDialogBinding.positiveButton.setOnClickListener(ActionClickListener(this@RangeSelectionBottomSheet, dialog))
                                 unlockFeaturesDialogBinding.negativeButton.setOnClickListener { dialog.dismiss() }
                                 dialog.show()
                                 return
@@ -322,8 +319,8 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         }
 
         bottomSheetBinding.weightSlider.apply {
-            addOnSliderTouchListener(
-                WeightSliderTouchListener(this@RangeSelectionBottomSheet, bottomSheetBinding)
+            addOnChangeListener(
+                SliderChangeListener(this@RangeSelectionBottomSheet, bottomSheetBinding)
             )
         }
 
@@ -446,25 +443,22 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         rangeViewModel.eventFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { event ->
-                if (event !is RangeSelectionEvent.PresetRange) return@onEach
+                if (event !is RangeSelectionEvent.ShowPresetRangeSnackbar) return@onEach
 
                 // The snackbar is anchored to the dialog's decor view so it shows over the sheet;
                 // nothing is shown if the window is gone.
                 val anchor = requireDialog().window?.decorView ?: return@onEach
                 val snackbar = when (event.event) {
-                    RangeSelectionEvent.PresetRange.Event.Added -> {
+                    PresetChange.PRESET_ADDED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_added, Snackbar.LENGTH_SHORT)
                     }
-                    RangeSelectionEvent.PresetRange.Event.Edited -> {
+                    PresetChange.PRESET_EDITED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_edited, Snackbar.LENGTH_SHORT)
                     }
-                    RangeSelectionEvent.PresetRange.Event.Deleted -> {
+                    PresetChange.PRESET_DELETED -> {
                         Snackbar.make(anchor, R.string.table_save_preset_range_snackbar_message_deleted, Snackbar.LENGTH_SHORT)
                             .apply {
-                                setAction(R.string.table_save_preset_range_snackbar_action_undo) {
-                                    // Undo restores the preset that was just deleted.
-                                    userViewModel.restorePresetRange()
-                                }
+                                setAction(R.string.table_save_preset_range_snackbar_action_undo, ViewClickListener(this@RangeSelectionBottomSheet))
                             }
                     }
                 }
@@ -478,7 +472,7 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
             .onEach { bottomSheetBinding.presetSelectionScrollView.setPresets(it) }
             .launchIn(lifecycleScope)
 
-        (tableViewModel.getPlayerCount(rangeViewModel.playerId) as? RangeSource.RangeItem)
+        (tableViewModel.rangeSource(rangeViewModel.playerId) as? RangeSource.RangeItem)
             ?.range
             ?.let { rangeViewModel.setHandRange(it) }
 
@@ -497,6 +491,8 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.bottomsheet_range_selection, container, false)
+
+    fun getViewModel(): RangeSelectionViewModel = rangeViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
