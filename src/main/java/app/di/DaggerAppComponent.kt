@@ -600,7 +600,7 @@ class DaggerAppComponent(
         override fun injectMainActivity(mainActivity: MainActivity) {
             // MainActivity receives the application-wide PerformanceReporter, the same instance
             // that TableFragment, SettingsFragment and RangeSelectionBottomSheet get.
-            mainActivity.performanceReporter = singletonCImpl.performanceReporterProvider.get()
+            mainActivity.featureFlags = singletonCImpl.performanceReporterProvider.get()
         }
 
         override fun fragmentComponentBuilder(): FragmentComponentBuilder {
@@ -736,14 +736,14 @@ class DaggerAppComponent(
             // and with it the NavController lookup, at injection time. The host fragment must
             // therefore already be present when this dialog is injected.
             activityCImpl.appNavigatorProvider.get()
-            presetCreationDialog.tableNavigator = tableNavigatorProvider.get()
-            presetCreationDialog.tracker = singletonCImpl.analyticsTrackerProvider.get()
-            presetCreationDialog.rangeSelectionViewModelFactory =
+            presetCreationDialog.presetNavigator = tableNavigatorProvider.get()
+            presetCreationDialog.analytics = singletonCImpl.analyticsTrackerProvider.get()
+            presetCreationDialog.viewModelFactory =
                 rangeSelectionViewModelFactoryProvider.get()
         }
 
         override fun injectSpotsFragment(spotsFragment: SpotsFragment) {
-            spotsFragment.appNavigator = activityCImpl.appNavigatorProvider.get()
+            spotsFragment.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
             spotsFragment.spotNavigator = spotNavigatorProvider.get()
             spotsFragment.tracker = singletonCImpl.analyticsTrackerProvider.get()
         }
@@ -753,7 +753,7 @@ class DaggerAppComponent(
             // NavController to be resolved. Its value is not stored.
             activityCImpl.appNavigatorProvider.get()
             handSelectionBottomSheet.tableNavigator = tableNavigatorProvider.get()
-            handSelectionBottomSheet.handSelectionViewModelFactory =
+            handSelectionBottomSheet.viewModelFactory =
                 handSelectionViewModelFactoryProvider.get()
         }
 
@@ -762,16 +762,16 @@ class DaggerAppComponent(
          * share the AppNavigator and ActivityHelper, while tableNavigator is per fragment.
          */
         override fun injectTableFragment(tableFragment: TableFragment) {
-            tableFragment.appNavigator = activityCImpl.appNavigatorProvider.get()
-            tableFragment.activityHelper = activityCImpl.activityHelperProvider.get()
+            tableFragment.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
+            tableFragment.externalNavigator = activityCImpl.activityHelperProvider.get()
             tableFragment.tableNavigator = tableNavigatorProvider.get()
-            tableFragment.performanceReporter = singletonCImpl.performanceReporterProvider.get()
+            tableFragment.adsRepositoryTracker = singletonCImpl.analyticsTrackerProvider.get()
             tableFragment.tracker = singletonCImpl.analyticsTrackerProvider.get()
-            tableFragment.adsFactory = singletonCImpl.adsFactoryProvider.get()
+            tableFragment.adsHandler = singletonCImpl.adsFactoryProvider.get()
         }
 
         override fun injectSpotCreationDialog(spotCreationDialog: SpotCreationDialog) {
-            spotCreationDialog.appNavigator = activityCImpl.appNavigatorProvider.get()
+            spotCreationDialog.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
             spotCreationDialog.tableNavigator = tableNavigatorProvider.get()
             spotCreationDialog.tracker = singletonCImpl.analyticsTrackerProvider.get()
         }
@@ -787,25 +787,23 @@ class DaggerAppComponent(
         }
 
         override fun injectRangeSelectionBottomSheet(rangeSelectionBottomSheet: RangeSelectionBottomSheet) {
-            rangeSelectionBottomSheet.appNavigator = activityCImpl.appNavigatorProvider.get()
+            rangeSelectionBottomSheet.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
             rangeSelectionBottomSheet.tableNavigator = tableNavigatorProvider.get()
-            rangeSelectionBottomSheet.performanceReporter =
-                singletonCImpl.performanceReporterProvider.get()
             rangeSelectionBottomSheet.tracker = singletonCImpl.analyticsTrackerProvider.get()
-            rangeSelectionBottomSheet.rangeSelectionViewModelFactory =
+            rangeSelectionBottomSheet.viewModelFactory =
                 rangeSelectionViewModelFactoryProvider.get()
         }
 
         override fun injectSettingsFragment(settingsFragment: SettingsFragment) {
-            settingsFragment.appNavigator = activityCImpl.appNavigatorProvider.get()
-            settingsFragment.activityHelper = activityCImpl.activityHelperProvider.get()
-            settingsFragment.performanceReporter = singletonCImpl.performanceReporterProvider.get()
+            settingsFragment.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
+            settingsFragment.externalNavigator = activityCImpl.activityHelperProvider.get()
+            settingsFragment.featureFlags = singletonCImpl.performanceReporterProvider.get()
             settingsFragment.tracker = singletonCImpl.analyticsTrackerProvider.get()
         }
 
         override fun injectPlanFragment(planFragment: PlanFragment) {
-            planFragment.appNavigator = activityCImpl.appNavigatorProvider.get()
-            planFragment.activityHelper = activityCImpl.activityHelperProvider.get()
+            planFragment.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
+            planFragment.externalNavigator = activityCImpl.activityHelperProvider.get()
             planFragment.planNavigator = planNavigatorProvider.get()
             planFragment.tracker = singletonCImpl.analyticsTrackerProvider.get()
         }

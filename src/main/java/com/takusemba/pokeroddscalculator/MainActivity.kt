@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.lifecycleScope
-import w8.q_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
 
@@ -31,12 +31,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Collects only while STARTED. Turning premium drops any loaded ads at once.
-        q_2(
+        (
             userViewModel
                 .state
                 .mapToAccountTier()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        )
+        ).distinctUntilChanged()
             .onEach { tier ->
                 if (tier == AccountTier.PREMIUM) adsViewModel.reset()
             }
