@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unzips the AARs that maven-dependency-plugin copied to
 # target/aars, puts their classes into target/classes, builds R and the resource table with Debian's
-# aapt, links the sources to compile into target/build-src (less the exclude list given as $1), and
-# writes Robolectric's test_config.properties.
+# aapt, links the sources to compile into target/build-src, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
@@ -43,12 +42,11 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app_res
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   -F "$t/resources.ap_" --extra-packages "$extra"
 
-# Sources to compile: links to every source file, less the files still outside the build.
+# Sources to compile: links to every source file.
 rm -rf "$t/build-src"; mkdir -p "$t/build-src"
 cp -rs "$root/src/main/java/." "$t/build-src/"
 [ -d stubs ] && cp -rs "$root/stubs/." "$t/build-src/"
 cp -rs "$t/generated-sources/r/." "$t/build-src/"
-for f in ${1:-}; do rm -f "$t/build-src/$f"; done
 
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
