@@ -2,16 +2,12 @@ package com.takusemba.pokeroddscalculator
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import com.takusemba.pokeroddscalculator.feature.table.TableFragment
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,10 +19,8 @@ class AppStartTest {
 
     @Test
     fun startsOnTheTableScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is TableFragment)
+        val activity = launchApp()
+        assertTrue(activity.currentScreen is TableFragment)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
