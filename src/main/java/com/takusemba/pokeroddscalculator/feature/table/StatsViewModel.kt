@@ -56,9 +56,11 @@ class StatsViewModel(
         }
     }
 
-    /** Stops the running calculation and forgets the spot, so the next onSpotChanged starts over. */
+    /**
+     * Sets the iteration count back to 0, which hides the table's progress; the spot and its stats
+     * stay shown, and the next change of the spot runs at the current iteration level.
+     */
     fun resetIteration() {
-        loadJob?.cancel()
-        stateFlow.value = StatsUiState.DEFAULT
+        stateFlow.value = stateFlow.value.copy(stateFlow.value.board, stateFlow.value.players, stateFlow.value.stats, 0)
     }
 }
