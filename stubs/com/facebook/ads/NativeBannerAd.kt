@@ -69,4 +69,7 @@ class NativeAdLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
 class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)
 
-class AdOptionsView(context: Context, ad: NativeBannerAd, layout: NativeAdLayout) : View(context)
+class AdOptionsView(context: Context, ad: NativeBannerAd, layout: NativeAdLayout) : View(context) {
+    // It shows nothing, so it takes no room (a plain View would fill its parent's free height).
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(0, 0)
+}

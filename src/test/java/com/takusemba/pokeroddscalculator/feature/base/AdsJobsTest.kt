@@ -19,6 +19,7 @@ import com.takusemba.pokeroddscalculator.launchApp
 import com.takusemba.pokeroddscalculator.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,7 @@ class AdsJobsTest {
         val adView = activity.findViewById<View>(R.id.ad_container)!!
         awaitUntil { adView.isVisible }
         assertEquals("A sample native banner ad", adView.findViewById<TextView>(R.id.ad_title)!!.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.recycler_view)!!.height > 0) // the table keeps its room
 
         // The refresh Timer ticks each minute of real time, which no test clock drives: its task
         // runs here as the Timer runs it, and the new ad is bound in place of the old one.
