@@ -63,11 +63,12 @@ class PlanJobsTest {
 
         card(R.id.how_to_unsubscribe).tap()
         val dialog = ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals("How to unsubscribe", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        assertEquals("How to unsubscribe", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         assertFalse(dialog.isShowing)
 
-        // A receipt would lead here through this action (PlanFragment's receipt observer).
+        // No receipt can come: PlayStoreBilling's signature check (placeholder key) rejects any
+        // purchase given to the store. A new receipt would lead here through this action.
         plan.findNavController().navigate(R.id.action_plan_to_celebration)
         idleMain()
         val celebration = activity.currentScreen as CelebrationFragment
