@@ -113,6 +113,10 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
                     tableNavigator.navigateToSpotCreation()
                     true
                 }
+                R.id.settings -> {
+                    deepLinkNavigator.navigator.navigate(DeepLinkNavigator.settingsUri, DeepLinkNavigator.defaultNavOptions)
+                    true
+                }
                 R.id.delete_people -> {
                     val alertDialog = MaterialAlertDialogBuilder(requireContext())
                     with(alertDialog) {

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.viewmodel.jobs.DeepLinkNavigator
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.awaitUntil
 import com.takusemba.pokeroddscalculator.currentScreen
@@ -34,9 +33,8 @@ class PlanJobsTest {
         val activity = launchApp()
         val billing = ViewModelProvider(activity)[BillingViewModel::class.java]
         awaitUntil { billing.state.value.subscriptions.isNotEmpty() }
-        // The table has no settings entry; settings opens through its deep link.
-        (activity.currentScreen as TableFragment).deepLinkNavigator.navigator
-            .navigate(DeepLinkNavigator.settingsUri, DeepLinkNavigator.defaultNavOptions)
+        (activity.currentScreen as TableFragment).requireView()
+            .requireViewById<androidx.appcompat.widget.Toolbar>(R.id.top_appbar).menu.performIdentifierAction(R.id.settings, 0)
         idleMain()
         val rows = activity.currentScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         fun planRow() = rows.findViewHolderForAdapterPosition(1)!!.itemView
