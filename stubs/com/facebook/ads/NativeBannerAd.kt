@@ -69,4 +69,10 @@ class NativeAdLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
 class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)
 
-class AdOptionsView(context: Context, ad: NativeBannerAd, layout: NativeAdLayout) : View(context)
+class AdOptionsView(context: Context, ad: NativeBannerAd, layout: NativeAdLayout) : View(context) {
+    // A small badge: as a plain View it would fill its parent, and the banner the whole screen.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (16 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(size, size)
+    }
+}

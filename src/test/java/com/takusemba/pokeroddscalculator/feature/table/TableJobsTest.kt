@@ -65,7 +65,7 @@ class TableJobsTest {
     private fun footer(id: Int): View {
         val last = list.adapter!!.itemCount - 1
         list.scrollToPosition(last)
-        idleMain()
+        settle { list.findViewHolderForAdapterPosition(last) != null }
         return list.findViewHolderForAdapterPosition(last)!!.itemView.requireViewById(id)
     }
 
