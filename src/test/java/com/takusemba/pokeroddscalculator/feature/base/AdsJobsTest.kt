@@ -22,6 +22,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.flags.Flags
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,9 @@ class AdsJobsTest {
         // Robolectric creates no manifest content provider (robolectric#8461); this does what the
         // platform does before the app starts, so the manifest's startup initializers set the flags.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.takusemba.pokeroddscalculator.androidx-startup")
+        // The initializers run once per test process and the remote-config stand-in outlives a
+        // test: set the defaults again in case an earlier test changed them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Flags.defaults)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleMain()
         val activity = controller.get()
