@@ -21,6 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.takusemba.pokeroddscalculator.MainActivity
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel
+import com.takusemba.pokeroddscalculator.feature.settings.SettingsFragment
 import com.takusemba.pokeroddscalculator.currentScreen
 import com.takusemba.pokeroddscalculator.feature.table.hand.HandSelectionBottomSheet
 import com.takusemba.pokeroddscalculator.idleMain
@@ -212,8 +213,8 @@ class TableJobsTest {
         val userViewModel = ViewModelProvider(activity)[UserViewModel::class.java]
         userViewModel.viewModelScope.launch(block = UserChangeResultDisplayTypeContinuation(userViewModel, ResultDisplayType.EQUITY))
         settle { userViewModel.state.value.userSettings.resultDisplayType == ResultDisplayType.EQUITY }
-        table.findNavController().navigate(android.net.Uri.parse("pokeroddscalculator://settings"))
-        settle()
+        menu(R.id.settings)
+        settle { activity.currentScreen is SettingsFragment }
         back()
         settle { activity.currentScreen is TableFragment }
         val equity = row(0).binding.resultPercentage.text.toString().toFloat()
