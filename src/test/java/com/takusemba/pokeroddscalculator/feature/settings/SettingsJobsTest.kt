@@ -17,16 +17,13 @@ import app.poker.Card
 import app.poker.HoleCards
 import app.poker.RangeSource
 import app.poker.UserSettings
-import app.viewmodel.jobs.DeepLinkNavigator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.takusemba.pokeroddscalculator.MainActivity
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.awaitUntil
 import com.takusemba.pokeroddscalculator.currentScreen
-import com.takusemba.pokeroddscalculator.feature.base.BillingViewModel
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel
-import com.takusemba.pokeroddscalculator.feature.plan.PlanFragment
 import com.takusemba.pokeroddscalculator.feature.spots.SpotsFragment
 import com.takusemba.pokeroddscalculator.feature.table.StatsViewModel
 import com.takusemba.pokeroddscalculator.feature.table.TableFragment
@@ -49,8 +46,8 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Settings, opened by its deep link through the app's DeepLinkNavigator: nothing on the table
- * screen leads there. A tall screen keeps every row laid out.
+ * Settings, opened from the table's menu. The plan row is PlanJobsTest's way to the plan screen.
+ * A tall screen keeps every row laid out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
@@ -67,8 +64,8 @@ class SettingsJobsTest {
     }
 
     private fun openSettings() {
-        (activity.currentScreen as TableFragment).deepLinkNavigator.navigator
-            .navigate(DeepLinkNavigator.settingsUri, DeepLinkNavigator.defaultNavOptions)
+        (activity.currentScreen as TableFragment).requireView()
+            .requireViewById<Toolbar>(R.id.top_appbar).menu.performIdentifierAction(R.id.settings, 0)
         idleMain()
         assertTrue(activity.currentScreen is SettingsFragment)
     }
@@ -106,15 +103,6 @@ class SettingsJobsTest {
     private fun firstPlayerResult(): String? = (activity.currentScreen as TableFragment).requireView()
         .requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)
         ?.itemView?.findViewById<TextView>(R.id.result_percentage)?.text?.toString()
-
-    @Test
-    fun planRowOpensThePlanScreen() {
-        val billing = ViewModelProvider(activity)[BillingViewModel::class.java]
-        awaitUntil { billing.state.value.subscriptions.isNotEmpty() }
-        openSettings()
-        row("Plan")!!.tap()
-        assertTrue(activity.currentScreen is PlanFragment)
-    }
 
     @Test
     fun displayTypeDialogSavesAndTheTableShowsEquity() {
@@ -197,8 +185,8 @@ class SettingsJobsTest {
             assertNull(row("Rate this app"))
             assertTrue(row("Share this app") != null)
         } finally {
-            // The remote config stand-in outlives the test: leave the flags unset (off) for the others.
-            config.setDefaultsAsync(Flags.defaults.mapValues { false })
+            // The stand-in and AppInitializer outlive the test: leave the flags as the initializers set them.
+            config.setDefaultsAsync(Flags.defaults)
         }
     }
 

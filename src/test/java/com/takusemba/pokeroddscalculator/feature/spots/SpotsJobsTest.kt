@@ -99,7 +99,7 @@ class SpotsJobsTest {
         save.tap()
         awaitUntil { users.state.value.spots.single().title == "River" }
         assertFalse(dialog.isShowing)
-        assertEquals("River", row()!!.requireViewById<TextView>(R.id.title).text.toString())
+        awaitUntil { row()?.requireViewById<TextView>(R.id.title)?.text.toString() == "River" }
 
         dialog = editionDialog()
         dialog.requireViewById<TextView>(R.id.edit_text_title).text = "Turn"
