@@ -1,5 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.base
 
+import com.takusemba.pokeroddscalculator.awaitUntil
 import android.app.Application
 import app.adnetwork.AdsLoaderImpl
 import app.ads.NativeBannerAdResult
@@ -33,12 +34,12 @@ class AdsViewModelTest {
         FlagsInitializer().create(app)
         assertTrue(FeatureFlags().isAdsEnabled())
         viewModel.startRefreshing()
-        awaitMain { viewModel.adsStateFlow.value.ad != null }
+        awaitUntil { viewModel.adsStateFlow.value.ad != null }
         val first = viewModel.adsStateFlow.value.ad
         assertTrue(first is NativeBannerAdResult)
 
         AdsRefreshTask(viewModel).run()
-        awaitMain { viewModel.adsStateFlow.value.ad !== first }
+        awaitUntil { viewModel.adsStateFlow.value.ad !== first }
         assertNotSame(first, viewModel.adsStateFlow.value.ad)
 
         viewModel.reset()

@@ -1,5 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.base
 
+import com.takusemba.pokeroddscalculator.awaitUntil
 import android.app.Activity
 import android.app.Application
 import app.billing.BillingServiceImpl
@@ -38,7 +39,7 @@ class BillingViewModelTest {
     @Before
     fun connect() {
         viewModel.startConnection()
-        awaitMain { viewModel.state.value.subscriptions.isNotEmpty() }
+        awaitUntil { viewModel.state.value.subscriptions.isNotEmpty() }
     }
 
     @After
@@ -53,7 +54,7 @@ class BillingViewModelTest {
     @Test
     fun purchaseAttemptLeavesUserFree() {
         viewModel.purchase(activity, viewModel.state.value.subscriptions.first())
-        awaitMain { true }
+        awaitUntil { true }
         assertEquals(AccountTier.FREE, tier())
         assertNull(viewModel.state.value.receipt)
     }
@@ -68,7 +69,7 @@ class BillingViewModelTest {
         viewModel.purchase(activity, viewModel.state.value.subscriptions.first())
         // An accepted purchase would turn PREMIUM with a receipt within this time.
         val end = System.currentTimeMillis() + 500
-        awaitMain { System.currentTimeMillis() > end || viewModel.state.value.receipt != null }
+        awaitUntil { System.currentTimeMillis() > end || viewModel.state.value.receipt != null }
         assertEquals(AccountTier.FREE, tier())
         assertNull(viewModel.state.value.receipt)
     }

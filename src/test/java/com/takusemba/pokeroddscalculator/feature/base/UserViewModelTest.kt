@@ -1,5 +1,6 @@
 package com.takusemba.pokeroddscalculator.feature.base
 
+import com.takusemba.pokeroddscalculator.awaitUntil
 import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -52,20 +53,20 @@ class UserViewModelTest {
         viewModel.viewModelScope.launch(block = UserChangeResultDisplayTypeContinuation(viewModel, UserSettings.ResultDisplayType.EQUITY))
         viewModel.viewModelScope.launch(block = UserChangeIterationLevelContinuation(viewModel, UserSettings.IterationLevel.TRIPLE))
         val saved = UserSettings(UserSettings.ResultDisplayType.EQUITY, UserSettings.IterationLevel.TRIPLE)
-        awaitMain { viewModel.state.value.userSettings == saved }
+        awaitUntil { viewModel.state.value.userSettings == saved }
     }
 
     @Test
     fun undoRestoresTheDeletedSpot() {
         val spot = Spot("s1", "title", "", Board(), emptyList())
         viewModel.saveSpot(spot)
-        awaitMain { viewModel.state.value.spots == listOf(spot) }
+        awaitUntil { viewModel.state.value.spots == listOf(spot) }
         viewModel.removeSpot(spot)
         // Undo comes after the snackbar shows, once the delete has finished.
-        awaitMain { viewModel.state.value.spots.isEmpty() && viewModel.state.value.restorableSpot != null }
+        awaitUntil { viewModel.state.value.spots.isEmpty() && viewModel.state.value.restorableSpot != null }
         // The snackbar's Undo action, as SpotMenuClickListener sets it on the spot's row.
         val row = SpotItemBinding.inflate(LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_App)))
         ViewClickListener(SpotViewHolder(row, null, null, viewModel, null)).onClick(row.root)
-        awaitMain { viewModel.state.value.spots == listOf(spot) }
+        awaitUntil { viewModel.state.value.spots == listOf(spot) }
     }
 }
