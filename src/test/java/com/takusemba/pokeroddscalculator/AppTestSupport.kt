@@ -4,11 +4,22 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** Starts MainActivity through the real App, as the launcher does. */
-fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleMain() }
+/**
+ * Starts MainActivity through the real App, as the launcher does. Robolectric creates no manifest
+ * content provider (robolectric#8461), so the platform's step of creating the app's
+ * InitializationProvider is taken here: the manifest's startup initializers run (once a process).
+ */
+fun startApp(): ActivityController<MainActivity> {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.takusemba.pokeroddscalculator.androidx-startup")
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { idleMain() }
+}
+
+fun launchApp(): MainActivity = startApp().get()
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -20,6 +20,14 @@ data class Banner(
 
     companion object {
         @JvmField
+        val enjoyBanner = Banner(
+            Step.ENJOY,
+            R.string.banner_enjoy_body,
+            R.string.banner_enjoy_positive,
+            R.string.banner_enjoy_negative
+        )
+
+        @JvmField
         val reviewBanner = Banner(
             Step.REVIEW,
             R.string.banner_review_body,

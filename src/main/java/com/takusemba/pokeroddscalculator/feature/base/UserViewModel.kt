@@ -39,6 +39,12 @@ class UserViewModel(
         viewModelScope.launch {
             // A failed initialize is reported but does not cancel the observers started below.
             try {
+                // The first question of the rating flow is asked once, on a launch after the first.
+                val status = userRepository.userPrefs.getCurrentUserStatus()
+                if (status.initialLaunchAt != -1L && !status.isBannerShown) {
+                    mutableState.value = mutableState.value.copy(banner = Banner.enjoyBanner)
+                    userRepository.userPrefs.markBannerShown()
+                }
                 userRepository.updateUserStatus()
             } catch (e: Throwable) {
                 errorHandler.handleError(e)

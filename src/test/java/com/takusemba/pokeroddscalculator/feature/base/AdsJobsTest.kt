@@ -8,23 +8,19 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import app.viewmodel.jobs.AdsRefreshTask
-import app.viewmodel.jobs.copy
 import com.takusemba.pokeroddscalculator.MainActivity
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.awaitUntil
 import com.takusemba.pokeroddscalculator.idleMain
 import com.takusemba.pokeroddscalculator.launchApp
+import com.takusemba.pokeroddscalculator.startApp
 import com.takusemba.pokeroddscalculator.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import app.flags.Flags
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -35,14 +31,7 @@ class AdsJobsTest {
 
     @Test
     fun freeUserGetsANativeBannerThatRefreshesAndIsDroppedOnStop() {
-        // Robolectric creates no manifest content provider (robolectric#8461); this does what the
-        // platform does before the app starts, so the manifest's startup initializers set the flags.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.takusemba.pokeroddscalculator.androidx-startup")
-        // The initializers run once per test process and the remote-config stand-in outlives a
-        // test: set the defaults again in case an earlier test changed them.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Flags.defaults)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idleMain()
+        val controller = startApp()
         val activity = controller.get()
         val adView = activity.findViewById<View>(R.id.ad_container)!!
         awaitUntil { adView.isVisible }
@@ -62,34 +51,45 @@ class AdsJobsTest {
         assertNull(ads.adsStateFlow.value.ad)
     }
 
+    private fun MainActivity.bannerText(id: Int) =
+        findViewById<RecyclerView>(R.id.recycler_view)!!.children.firstNotNullOfOrNull { it.findViewById<TextView>(id) }
+
+    private fun MainActivity.bannerBody() = bannerText(R.id.body)?.text?.toString()
+
+    /** The first launch records its time and asks nothing; the next one asks whether the user enjoys the app. */
+    private fun secondLaunch(): MainActivity {
+        val first = startApp()
+        val firstUsers = ViewModelProvider(first.get())[UserViewModel::class.java]
+        awaitUntil { firstUsers.state.value.userStatus.lastLaunchAt != -1L }
+        assertNull(first.get().bannerBody())
+        first.pause().stop().destroy()
+        return launchApp().also { activity -> awaitUntil { activity.bannerBody() == "Are you enjoying the app?" } }
+    }
+
     @Test
-    fun ratingBannerAnswersLeadToTheReviewOrTheFeedbackEmail() {
-        val activity = launchApp()
+    fun ratingBannerOnALaterLaunchLeadsToTheReviewAndIsAskedOnce() {
+        val activity = secondLaunch()
         val users = ViewModelProvider(activity)[UserViewModel::class.java]
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        fun banner(id: Int) = list.children.firstNotNullOfOrNull { it.findViewById<TextView>(id) }
-        fun body() = banner(R.id.body)?.text?.toString()
-        // No code path sets the first banner (no launch-time rule reads UserStatus); it is given
-        // here as such a rule would.
-        fun askEnjoy() {
-            val enjoy = Banner(Banner.Step.ENJOY, R.string.banner_enjoy_body, R.string.banner_enjoy_positive, R.string.banner_enjoy_negative)
-            users.mutableState.value = users.state.value.copy(banner = enjoy)
-            awaitUntil { body() == "Are you enjoying the app?" }
-        }
+        activity.bannerText(R.id.positive)!!.tap()
+        awaitUntil { activity.bannerBody().orEmpty().startsWith("Glad to hear it!") }
+        activity.bannerText(R.id.positive)!!.tap() // Rate: the review flow, and the review counts as shown
+        awaitUntil { activity.bannerBody() == null && users.state.value.userStatus.isReviewShown }
 
-        askEnjoy()
-        banner(R.id.positive)!!.tap()
-        awaitUntil { body().orEmpty().startsWith("Glad to hear it!") }
-        banner(R.id.positive)!!.tap() // Rate: the review flow, and the review counts as shown
-        awaitUntil { body() == null && users.state.value.userStatus.isReviewShown }
+        val again = launchApp()
+        val againUsers = ViewModelProvider(again)[UserViewModel::class.java]
+        awaitUntil { againUsers.state.value.userStatus.isBannerShown }
+        assertNull(again.bannerBody())
+    }
 
-        askEnjoy()
-        banner(R.id.negative)!!.tap()
-        awaitUntil { body().orEmpty().startsWith("Sorry to hear that.") }
-        banner(R.id.positive)!!.tap() // Send feedback: an email app chooser
+    @Test
+    fun ratingBannerAnsweredNoLeadsToTheFeedbackEmail() {
+        val activity = secondLaunch()
+        activity.bannerText(R.id.negative)!!.tap()
+        awaitUntil { activity.bannerBody().orEmpty().startsWith("Sorry to hear that.") }
+        activity.bannerText(R.id.positive)!!.tap() // Send feedback: an email app chooser
         val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto:", email.dataString)
-        awaitUntil { body() == null }
+        awaitUntil { activity.bannerBody() == null }
     }
 }

@@ -4,8 +4,9 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.poker.Receipt
+import app.viewmodel.jobs.BillingUiState
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.awaitUntil
 import com.takusemba.pokeroddscalculator.currentScreen
@@ -18,6 +19,7 @@ import com.takusemba.pokeroddscalculator.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,10 +67,13 @@ class PlanJobsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         assertFalse(dialog.isShowing)
 
-        // No receipt can come: PlayStoreBilling's signature check (placeholder key) rejects any
-        // purchase given to the store. A new receipt would lead here through this action.
-        plan.findNavController().navigate(R.id.action_plan_to_celebration)
-        idleMain()
+        // A receipt comes only from a signed store purchase, and PlayStoreBilling's placeholder key
+        // rejects every one: the view model is handed the receipt such a purchase would give.
+        @Suppress("UNCHECKED_CAST")
+        val billingState = BillingViewModel::class.java.getDeclaredField("mutableState")
+            .apply { isAccessible = true }.get(billing) as MutableStateFlow<BillingUiState>
+        billingState.value = BillingUiState.copy(billingState.value, null, Receipt(arrayListOf("v1_premium_plan_yearly"), "order", "token", 0L), 1)
+        awaitUntil { activity.currentScreen is CelebrationFragment }
         val celebration = activity.currentScreen as CelebrationFragment
         celebration.requireView().findViewById<View>(R.id.done)!!.tap()
         assertTrue(activity.currentScreen is SettingsFragment)

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import app.flags.Flags
 import app.poker.Board
 import app.poker.Card
@@ -38,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -171,8 +169,6 @@ class SettingsJobsTest {
 
     @Test
     fun reviewRowOnlyWhenItsFlagIsOn() {
-        // The startup initializers set the flag defaults, as the manifest's provider does on a device.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.takusemba.pokeroddscalculator.androidx-startup")
         val config = FirebaseRemoteConfig.getInstance()
         try {
             openSettings()
