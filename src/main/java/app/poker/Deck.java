@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Deck {
-    // Ranks cycle by 13 and suits by 4; since these are coprime, all 52 cards appear once.
+    // Ranks cycle by 13 and each run of 13 takes the next suit, so all 52 cards appear once.
     public static final List<Card> fullDeck() {
         // Each call builds a new list, so callers never share one.
         Rank rank;
         Suit suit;
         // Sized for exactly 52 cards, so the list never grows while filling.
         ArrayList arrayList = new ArrayList(52);
-        // Card i takes rank i % 13 and suit i % 4, e.g. i=0 is TWO CLUB, i=1 THREE DIAMOND, i=13
+        // Card i takes rank i % 13 and suit i / 13, e.g. i=0 is TWO CLUB, i=1 THREE CLUB, i=13
         // TWO DIAMOND.
         for (int i = 0; i < 52; i++) {
             switch (i % 13) {
@@ -58,7 +58,7 @@ public final class Deck {
                 default:
                     throw new IllegalStateException("unknown rank");
             }
-            switch (i % 4) {
+            switch (i / 13) {
                 case 0:
                     suit = Suit.CLUB;
                     break;
@@ -71,7 +71,7 @@ public final class Deck {
                 case 3:
                     suit = Suit.SPADE;
                     break;
-                // Likewise unreachable; i % 4 stays in 0 to 3.
+                // Likewise unreachable; i / 13 stays in 0 to 3.
                 default:
                     throw new IllegalStateException("unknown suit");
             }

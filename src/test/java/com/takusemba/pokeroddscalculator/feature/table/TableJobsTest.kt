@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.poker.Card
 import app.poker.Deck
 import app.poker.UserSettings.ResultDisplayType
 import app.table.ui.HandRowViewHolder
@@ -162,7 +163,8 @@ class TableJobsTest {
     fun pickPlayerAndBoardCardsInTheGrid() {
         val deck = Deck.fullDeck()
         addHand(0, 1)
-        assertEquals(listOf(deck[0], deck[1]), listOf(row(0).binding.firstHand.card, row(0).binding.secondHand.card))
+        // The grid's first row holds the clubs, lowest rank first.
+        assertEquals(listOf(Card.Companion.parse("2c"), Card.Companion.parse("3c")), listOf(row(0).binding.firstHand.card, row(0).binding.secondHand.card))
         // Tapping a held card empties it and opens the grid for it, the other card kept.
         row(0).binding.secondHand.tap()
         settle { destination == R.id.fragment_hand_selection }
@@ -208,6 +210,10 @@ class TableJobsTest {
         val categories = listOf(breakdown.highCard, breakdown.onePair, breakdown.twoPair, breakdown.trips, breakdown.straight,
             breakdown.flush, breakdown.fullHouse, breakdown.quads, breakdown.straightFlush, breakdown.royalStraightFlush)
         assertEquals(100f, categories.sumOf { it.value.text.toString().removeSuffix("%").toDouble() }.toFloat(), 1f)
+        assertTrue(categories.all { it.root.height > 0 && it.root.bottom <= breakdown.root.height }) // on screen, not only VISIBLE
+        row(0).binding.expand.tap()
+        settle()
+        assertEquals(View.GONE, breakdown.root.visibility)
 
         // As the settings dialog saves it, then back from the settings screen.
         val userViewModel = ViewModelProvider(activity)[UserViewModel::class.java]
