@@ -178,6 +178,7 @@ private fun planToNumber(planType: AccountTier) = planType.ordinal + 1
 
 /**
  * Inverse of planToNumber: 1 maps to entries[0]. A number outside 1..entries.size throws instead
- * of falling back.
+ * of falling back. Nothing calls it: stored numbers are read through PlanFlow, which falls back to
+ * FREE.
  */
 public fun numberToPlan(planNumber: Int) = AccountTier.entries[planNumber - 1]

@@ -93,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Spot spot = (Spot) this.item;
                 Editable spotTitle = binding.editTextTitle.getText();
                 String titleCheck = spotTitle == null ? null : spotTitle.toString();
-                // A null or blank title sets the error; s8.j_2.K is the blank test used here.
+                // A null or blank title sets the error; StringsKt.isBlank is the blank test used here.
                 if (titleCheck == null || kotlin.text.StringsKt.isBlank(titleCheck)) {
                     binding.inputLayoutTitle.setError(dialog.getString(R.string.spots_edition_dialog_error_empty_title));
                 }
@@ -158,7 +158,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     String id = presetRangeItem.id;
                     HandRange range = presetRangeItem.range;
-                    // Same id with the new title and the old range, so updatePresetRange replaces
+                    // Same id with the new title and the old range, so savePresetRange replaces
                     // the stored preset.
                     PresetRange range2 = new PresetRange(id, newTitle, range);
                     dialog2.getUserViewModel().savePresetRange(range2);
@@ -228,7 +228,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             // Take the card back out of the player's hole cards
                             Iterable<RangeSource> players = viewModel.uiState.getValue().players;
                             // Players are rebuilt in their original order; only the matching
-                            // Player.Hand is replaced.
+                            // RangeSource.HandItem is replaced.
                             ArrayList<RangeSource> updatedPlayers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10));
                             for (RangeSource player : players) {
                                 if (Objects.equals(player.getLabel(), playerId) && player instanceof RangeSource.HandItem) {
@@ -302,7 +302,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         TableUiState value = uiState.getValue();
                         Pair nextSelection;
                         // A null selection means the player's hand is full or the player is not a
-                        // Player.Hand.
+                        // RangeSource.HandItem.
                         if (nextPosition == null) {
                             nextSelection = null;
                         } else {

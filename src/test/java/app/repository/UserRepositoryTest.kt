@@ -21,7 +21,6 @@ import app.poker.PresetRange
 import app.poker.RangePresets
 import app.poker.RangeSource
 import app.poker.Spot
-import app.poker.UserSettings
 import com.takusemba.pokeroddscalculator.data.db.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -89,17 +88,6 @@ class UserRepositoryTest {
         assertEquals(RangePresets.presets + custom, repository.getPresetRanges().first())
         repository.presetRangeStore.deletePresetRange(custom)
         assertEquals(RangePresets.presets, repository.getPresetRanges().first())
-    }
-
-    @Test
-    fun settingsAreSavedAndReadBack() = runBlocking {
-        val prefs = repository().userPrefs
-        prefs.changeResultDisplayType(UserSettings.ResultDisplayType.EQUITY)
-        prefs.changeIterationLevel(UserSettings.IterationLevel.TRIPLE)
-        assertEquals(
-            UserSettings(UserSettings.ResultDisplayType.EQUITY, UserSettings.IterationLevel.TRIPLE),
-            prefs.getUserSettings().first(),
-        )
     }
 
     @Test

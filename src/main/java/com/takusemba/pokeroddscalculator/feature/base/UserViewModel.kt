@@ -37,7 +37,7 @@ class UserViewModel(
 
     init {
         viewModelScope.launch {
-            // A failed initialize is reported but does not cancel the observers started below.
+            // A failure here is reported but does not cancel the observers started below.
             try {
                 // The first question of the rating flow is asked once, on a launch after the first.
                 val status = userRepository.userPrefs.getCurrentUserStatus()

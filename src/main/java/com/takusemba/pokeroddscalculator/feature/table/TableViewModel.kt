@@ -98,10 +98,6 @@ class TableViewModel : ViewModel() {
         update(board, null, null, null, null, 30)
     }
 
-    fun setBoardPosition(index: Int) {
-        update(null, Board.Slot.Companion.fromIndex(index), null, null, null, 29)
-    }
-
     /** Empties the board card at the slot. */
     fun removeBoardCard(slot: Board.Slot) {
         setBoard(Board(mutableState.value.board.cards + (slot to null)))

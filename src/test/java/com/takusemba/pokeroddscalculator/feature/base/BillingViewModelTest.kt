@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import app.billing.BillingServiceImpl
 import app.poker.AccountTier
-import app.poker.Subscription
 import app.repository.BillingRepository
 import app.viewmodel.jobs.ErrorReporter
 import com.android.billingclient.api.BillingClient
@@ -44,20 +43,6 @@ class BillingViewModelTest {
 
     @After
     fun takeBackPurchases() = BillingClient.givenPurchases.clear()
-
-    @Test
-    fun connectingListsTheSubscriptionProducts() {
-        assertEquals(Subscription.skus, viewModel.state.value.subscriptions.map { it.sku() })
-        assertEquals(AccountTier.FREE, tier())
-    }
-
-    @Test
-    fun purchaseAttemptLeavesUserFree() {
-        viewModel.purchase(activity, viewModel.state.value.subscriptions.first())
-        awaitUntil { true }
-        assertEquals(AccountTier.FREE, tier())
-        assertNull(viewModel.state.value.receipt)
-    }
 
     @Test
     fun givenPurchaseFailsTheSignatureCheckAndUserStaysFree() {

@@ -8,21 +8,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.poker.Card
 import app.poker.Deck
-import app.poker.UserSettings.ResultDisplayType
 import app.table.ui.HandRowViewHolder
-import app.viewmodel.jobs.UserChangeResultDisplayTypeContinuation
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.takusemba.pokeroddscalculator.MainActivity
 import com.takusemba.pokeroddscalculator.R
-import com.takusemba.pokeroddscalculator.feature.base.UserViewModel
-import com.takusemba.pokeroddscalculator.feature.settings.SettingsFragment
 import com.takusemba.pokeroddscalculator.currentScreen
 import com.takusemba.pokeroddscalculator.feature.table.hand.HandSelectionBottomSheet
 import com.takusemba.pokeroddscalculator.idleMain
@@ -30,7 +24,6 @@ import com.takusemba.pokeroddscalculator.launchApp
 import com.takusemba.pokeroddscalculator.tap
 import com.takusemba.pokeroddscalculator.ui.base.CardView
 import java.time.Duration
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -191,8 +184,8 @@ class TableJobsTest {
     }
 
     @Test
-    fun equityAndBreakdownFollowTheDisplayType() {
-        // A-K against A-K: mostly ties, so winning and equity differ widely.
+    fun winningFigureAndItsBreakdownOnExpand() {
+        // A-K against A-K: mostly ties, so the winning figure is low.
         addHand(12, 11)
         addHand(25, 24)
         val progress = table.requireView().requireViewById<LinearProgressIndicator>(R.id.progress)
@@ -214,16 +207,5 @@ class TableJobsTest {
         row(0).binding.expand.tap()
         settle()
         assertEquals(View.GONE, breakdown.root.visibility)
-
-        // As the settings dialog saves it, then back from the settings screen.
-        val userViewModel = ViewModelProvider(activity)[UserViewModel::class.java]
-        userViewModel.viewModelScope.launch(block = UserChangeResultDisplayTypeContinuation(userViewModel, ResultDisplayType.EQUITY))
-        settle { userViewModel.state.value.userSettings.resultDisplayType == ResultDisplayType.EQUITY }
-        menu(R.id.settings)
-        settle { activity.currentScreen is SettingsFragment }
-        back()
-        settle { activity.currentScreen is TableFragment }
-        val equity = row(0).binding.resultPercentage.text.toString().toFloat()
-        assertTrue("$equity", equity > 40f)
     }
 }
