@@ -150,8 +150,8 @@ public final class HandRowViewHolder extends RecyclerView.ViewHolder {
 
     public void showHandPercentages() {
         binding.handPercentages.root.setVisibility(View.VISIBLE);
-        // Texts set while the breakdown is hidden, in a layout pass, leave its rows with no layout
-        // pending, and ConstraintLayout reads its children's constraints only when one has one.
+        // Texts set in a layout pass while the breakdown is hidden leave its rows with no layout
+        // pending, and ConstraintLayout reads its children's constraints only when one of them has one.
         binding.handPercentages.highCard.root.forceLayout();
         binding.expand.setImageResource(R.drawable.ic_expand_less);
     }
