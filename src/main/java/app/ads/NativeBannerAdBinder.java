@@ -36,8 +36,8 @@ public final class NativeBannerAdBinder implements ViewBinder {
       TextView labelView = (TextView)view.findViewById(R.id.ad_label);
       TextView actionView = (TextView)view.findViewById(R.id.ad_action);
       MediaView iconView = (MediaView)view.findViewById(R.id.ad_icon);
-      titleView.setText((CharSequence)nativeAd.getAdSocialContext());
-      descriptionView.setText((CharSequence)nativeAd.getAdvertiserName());
+      titleView.setText((CharSequence)nativeAd.getAdvertiserName());
+      descriptionView.setText((CharSequence)nativeAd.getAdSocialContext());
       labelView.setText((CharSequence)nativeAd.getSponsoredTranslation());
       actionView.setText((CharSequence)nativeAd.getAdCallToAction());
       // 4 is INVISIBLE, so the button keeps its space when there is no call to action.

@@ -129,10 +129,10 @@ public final class HandRange {
 
     /**
      * Bit 1 of defaults replaces map with an empty map. Bit 2 replaces the exclusions with an
-     * empty map; without bit 2 they are passed as null, which the main constructor rejects.
+     * empty map; without bit 2 the given exclusions are kept.
      */
     public HandRange(Map map, Map map2, int defaults) {
-        this((defaults & 1) != 0 ? (Map) MapsKt.emptyMap() : map, (defaults & 2) != 0 ? (Map) MapsKt.emptyMap() : null);
+        this((defaults & 1) != 0 ? (Map) MapsKt.emptyMap() : map, (defaults & 2) != 0 ? (Map) MapsKt.emptyMap() : map2);
     }
 
     /**

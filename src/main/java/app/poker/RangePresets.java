@@ -69,7 +69,7 @@ public final class RangePresets {
       ranges[4] = new PresetRange("cold_call_5", "5% CC", new HandRange(call5Map, null, 2));
 
       StartingHands hands25 = StartingHands.INSTANCE;
-      Iterable call25Combos = CollectionsKt.minus(hands25.topCombos(0.25F), hands25.topCombos(0.05F));
+      Iterable call25Combos = CollectionsKt.minus(hands25.topCombos(0.3F), hands25.topCombos(0.05F));
       Collection call25Entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(call25Combos, 10));
       for (Hand combo : (Iterable<Hand>) call25Combos) {
          call25Entries.add(new Pair<>(combo, ComboWeight.HEAVY));

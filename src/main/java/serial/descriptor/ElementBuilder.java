@@ -36,11 +36,9 @@ public final class ElementBuilder {
             boolean isOptional,
             int mask
     ) {
-        // Bits of the mask select the defaults; passed annotations are not used.
+        // Bits of the mask select the defaults; a clear bit keeps the passed value.
         if ((mask & 4) != 0) {
             annotations = EmptyList.INSTANCE;
-        } else {
-            annotations = null;
         }
 
         if ((mask & 8) != 0) {

@@ -194,7 +194,7 @@ public class InteropUtilsKt {
      */
     public static final int floorMod(int x, int y) {
         int r = x % y;
-        return (r < 0) ? r + y : r;
+        return (r != 0 && (r ^ y) < 0) ? r + y : r;
     }
 
     public static final Void throwNotRegistered(String subClassName, KClass<?> baseClass) {

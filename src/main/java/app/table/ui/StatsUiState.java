@@ -32,13 +32,13 @@ public final class StatsUiState {
 
     // Default-argument constructor: the mask bits select which defaults are applied.
     public StatsUiState(final Board board, final List players, final Map stats, int iteration, final int mask) {
-        final List defaultPlayers = (mask & 2) != 0 ? EmptyList.INSTANCE : null;
-        final Map defaultStats = (mask & 4) != 0 ? MapsKt.emptyMap() : null;
+        final List defaultPlayers = (mask & 2) != 0 ? EmptyList.INSTANCE : players;
+        final Map defaultStats = (mask & 4) != 0 ? MapsKt.emptyMap() : stats;
         if ((mask & 8) != 0) {
             Objects.requireNonNull(Iteration.Companion);
             iteration = 0;
         }
-        this.board = null;
+        this.board = board;
         this.players = defaultPlayers;
         this.stats = defaultStats;
         this.iteration = iteration;
@@ -78,7 +78,7 @@ public final class StatsUiState {
 
     // Copy with a mask: set bits take the current values, cleared bits take the given ones.
     public static StatsUiState copy$default(final StatsUiState state, final Board board, final List list, final Map map, final int iteration, final int mask) {
-        return state.copy((mask & 1) != 0 ? state.board : null, (mask & 2) != 0 ? state.players : null,
+        return state.copy((mask & 1) != 0 ? state.board : board, (mask & 2) != 0 ? state.players : list,
                 (mask & 4) != 0 ? state.stats : map, (mask & 8) != 0 ? state.iteration : iteration);
     }
 

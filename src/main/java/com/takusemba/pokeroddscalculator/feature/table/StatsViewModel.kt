@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 
 class StatsViewModel(
     private val statsRepository: StatsRepository,
@@ -42,13 +43,14 @@ class StatsViewModel(
         // Cancelling first keeps results from the old spot from overwriting the new one.
         loadJob?.takeIf { it.isActive }?.cancel()
         stateFlow.value = stateFlow.value.copy(board, players, emptyMap(), 0)
-        // The calculation is CPU-bound, so it runs off the main thread.
-        loadJob = viewModelScope.launch(Dispatchers.Default) {
+        // The calculation is CPU-bound, so it runs off the main thread; its results are written on
+        // the main thread, where a cancelled job writes nothing more.
+        loadJob = viewModelScope.launch {
             statsRepository.calculate(
                 board,
                 players,
                 iterationLevel.iterations
-            ).catch { error ->
+            ).flowOn(Dispatchers.Default).catch { error ->
                 errorHandler.handleError(error)
             }.collect { statsDiff ->
                 stateFlow.value = stateFlow.value.copy(stateFlow.value.board, stateFlow.value.players, statsDiff.first, statsDiff.second.value)

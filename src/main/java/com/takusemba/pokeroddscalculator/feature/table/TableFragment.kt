@@ -92,8 +92,9 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // With no spotId, or no saved spot for it, the existing board and players are kept.
-        val table = args.spotId?.let { userViewModel.findSpotById(it) }
+        // With no spotId, or no saved spot for it, the existing board and players are kept; a
+        // recreated screen keeps its edits.
+        val table = args.spotId?.takeIf { savedInstanceState == null }?.let { userViewModel.findSpotById(it) }
         if (table != null) {
             tableViewModel.setBoard(table.board)
             tableViewModel.setPlayers(table.players)

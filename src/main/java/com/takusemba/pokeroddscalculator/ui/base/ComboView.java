@@ -107,7 +107,7 @@ public final class ComboView extends androidx.constraintlayout.widget.Constraint
       float startX = getPaddingLeft();
       float startY = getHeight() - getPaddingBottom();
       float endX = getWidth() - getPaddingRight();
-      float endY = getPaddingLeft();
+      float endY = getPaddingTop();
       // Each stripe is a parallelogram one quarter of the span wide, and stripes start every two
       // widths. Starting one width left of the padding covers the left edge. Example: a span of
       // 100 gives width 25 and stripes at x = -25, 25, 75 and so on.

@@ -70,8 +70,8 @@ public final class RangeView extends ConstraintLayout {
   }
 
   public final void setSelections(List<Boolean> selections) {
-    // Does not call invalidate, so the new flags appear only on the next draw.
     this.selections = selections;
+    invalidate();
   }
 
   @Override

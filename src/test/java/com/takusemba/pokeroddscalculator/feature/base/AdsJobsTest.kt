@@ -35,7 +35,8 @@ class AdsJobsTest {
         val activity = controller.get()
         val adView = activity.findViewById<View>(R.id.ad_container)!!
         awaitUntil { adView.isVisible }
-        assertEquals("A sample native banner ad", adView.findViewById<TextView>(R.id.ad_title)!!.text.toString())
+        assertEquals("Advertiser", adView.findViewById<TextView>(R.id.ad_title)!!.text.toString())
+        assertEquals("A sample native banner ad", adView.findViewById<TextView>(R.id.ad_description)!!.text.toString())
         assertTrue(activity.findViewById<View>(R.id.recycler_view)!!.height > 0) // the table keeps its room
 
         // The refresh Timer ticks each minute of real time, which no test clock drives: its task

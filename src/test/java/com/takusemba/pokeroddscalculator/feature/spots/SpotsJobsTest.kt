@@ -18,7 +18,7 @@ import com.takusemba.pokeroddscalculator.currentScreen
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel
 import com.takusemba.pokeroddscalculator.feature.table.TableFragment
 import com.takusemba.pokeroddscalculator.idleMain
-import com.takusemba.pokeroddscalculator.launchApp
+import com.takusemba.pokeroddscalculator.startApp
 import com.takusemba.pokeroddscalculator.tap
 import com.takusemba.pokeroddscalculator.ui.base.CardView
 import com.google.android.material.R as MaterialR
@@ -30,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SpotsJobsTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var users: UserViewModel
     private val card = { s: String -> Card.Companion.parse(s) }
@@ -45,7 +47,8 @@ class SpotsJobsTest {
     /** Saves one spot through the app's store, then opens the spots screen by its deep link. */
     @Before
     fun openSpotsWithOneSaved() {
-        activity = launchApp()
+        controller = startApp()
+        activity = controller.get()
         users = ViewModelProvider(activity)[UserViewModel::class.java]
         val board = Board(mapOf(Board.Slot.FIRST to card("As"), Board.Slot.SECOND to card("Ks"), Board.Slot.THIRD to card("Qs")))
         users.saveSpot(Spot("s1", "Flop", "wet", board, listOf(RangeSource.HandItem(HoleCards(card("Ah"), card("Ad")), "p1"))))
@@ -83,6 +86,12 @@ class SpotsJobsTest {
         awaitUntil { view.requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) != null }
         val player = view.requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(card("Ah"), player.requireViewById<CardView>(R.id.first_hand).card)
+
+        // an edit outlives a configuration change: the spot is not loaded again
+        view.requireViewById<View>(R.id.board).requireViewById<CardView>(R.id.second).tap()
+        activity = controller.recreate().get().also { idleMain() }
+        val board = (activity.currentScreen as TableFragment).requireView().requireViewById<View>(R.id.board)
+        assertEquals(null, board.requireViewById<CardView>(R.id.second).card)
     }
 
     @Test

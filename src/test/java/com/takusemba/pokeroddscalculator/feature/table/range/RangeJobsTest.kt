@@ -121,6 +121,9 @@ class RangeJobsTest {
         fun chip(i: Int) = chips.getChildAt(i) as TextView
         awaitUntil { chips.childCount == 8 }
         assertEquals("5% OR", chip(0).text.toString())
+        chip(5).tap() // the top 30% less the top 5%
+        assertEquals("25% CC", chip(5).text.toString())
+        assertEquals("24.4%", sheet.requireViewById<TextView>(R.id.combo_percent).text.toString())
 
         // built-in presets can't be edited
         chip(0).performLongClick(); idleMain()
