@@ -23,7 +23,7 @@ public final class Board {
 
     // Bit 0 of the mask requests the default board: all five slots present and empty.
     public Board(Map map, int i) {
-        this((i & 1) != 0 ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>(Slot.FIRST, null), new kotlin.Pair<>(Slot.SECOND, null), new kotlin.Pair<>(Slot.THIRD, null), new kotlin.Pair<>(Slot.FORTH, null), new kotlin.Pair<>(Slot.FIFTH, null)}) : null);
+        this((i & 1) != 0 ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>(Slot.FIRST, null), new kotlin.Pair<>(Slot.SECOND, null), new kotlin.Pair<>(Slot.THIRD, null), new kotlin.Pair<>(Slot.FORTH, null), new kotlin.Pair<>(Slot.FIFTH, null)}) : map);
     }
 
     public  Board(Map<Slot, Card> cards) {

@@ -135,10 +135,10 @@ public final class TableUiState {
       }
    }
 
-   // set bits of mask select the default values; the other arguments are not used
+   // set bits of mask select the default values; the other arguments are kept
    public TableUiState(Board board, Board.Slot selectedBoardPosition, List players, Map playerExpansions, Pair selectedPlayerPosition, int mask) {
-      // Bits 2 and 16 always give null selections, so only bits 1, 4 and 8 matter here.
-      this((mask & 1) != 0 ? new Board(null, 1) : null, null, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? MapsKt.emptyMap() : null, null);
+      // Bits 2 and 16 default the selections to null.
+      this((mask & 1) != 0 ? new Board(null, 1) : board, (mask & 2) != 0 ? null : selectedBoardPosition, (mask & 4) != 0 ? EmptyList.INSTANCE : players, (mask & 8) != 0 ? MapsKt.emptyMap() : playerExpansions, (mask & 16) != 0 ? null : selectedPlayerPosition);
    }
 
    public static final class Companion {

@@ -46,16 +46,16 @@ public final class UserUiState {
       this.banner = banner;
    }
 
-   // Default-value constructor: the masked fields take their defaults, the rest start out empty.
+   // Default-value constructor: the masked fields take their defaults, the rest keep the given values.
    public UserUiState(AccountTier userPlan, UserStatus userStatus, UserSettings userSettings, List spots, Spot restorableSpot, List presetRanges, PresetRange restorablePresetRange, Banner banner, int mask) {
-      this((mask & 1) != 0 ? AccountTier.FREE : null,
-              (mask & 2) != 0 ? UserStatus.unset : null,
-              (mask & 4) != 0 ? UserSettings.defaults : null,
-              (mask & 8) != 0 ? Collections.<Spot>emptyList() : null,
-              null,
-              (mask & 32) != 0 ? Collections.<PresetRange>emptyList() : null,
-              null,
-              null);
+      this((mask & 1) != 0 ? AccountTier.FREE : userPlan,
+              (mask & 2) != 0 ? UserStatus.unset : userStatus,
+              (mask & 4) != 0 ? UserSettings.defaults : userSettings,
+              (mask & 8) != 0 ? Collections.<Spot>emptyList() : spots,
+              (mask & 16) != 0 ? null : restorableSpot,
+              (mask & 32) != 0 ? Collections.<PresetRange>emptyList() : presetRanges,
+              (mask & 64) != 0 ? null : restorablePresetRange,
+              (mask & 128) != 0 ? null : banner);
    }
 
    public UserUiState() {
