@@ -140,7 +140,7 @@ public final class HandEvaluator {
      * Returns null unless the largest rank group holds exactly three cards. Otherwise it picks two
      * further cards from the candidates and throws if it cannot find both.
      */
-    public final HandRank.FullHouse fullHouse(List<Card> list) {
+    public final HandRank.ThreeOfAKind threeOfAKind(List<Card> list) {
         if (getRankGroup().getValue().size() == 3) {
             Iterable<Card> candidates = CollectionsKt.minus(list, getRankGroup().getValue());
             Iterator<Card> it = candidates.iterator();
@@ -190,7 +190,7 @@ public final class HandEvaluator {
             Card card2 = next2;
             if (card2 != null) {
                 // The three cards of the group are passed in the group's own list order.
-                return new HandRank.FullHouse(new Triple<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1), getRankGroup().getValue().get(2)), card, card2);
+                return new HandRank.ThreeOfAKind(new Triple<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1), getRankGroup().getValue().get(2)), card, card2);
             }
             throw new IllegalStateException("Required value was null.");
         }
@@ -254,8 +254,8 @@ public final class HandEvaluator {
     }
 
     /**
-     * Precedence is RoyalFlush, StraightFlush, FourOfAKind, ThreeOfAKind, FiveCards, Straight,
-     * FullHouse, TwoPair, OnePair, HighCard. The method never returns null, because HighCard is
+     * Precedence is RoyalFlush, StraightFlush, FourOfAKind, FullHouse, Flush, Straight,
+     * ThreeOfAKind, TwoPair, OnePair, HighCard. The method never returns null, because HighCard is
      * built unconditionally at the end.
      */
     public final HandRank evaluate() {
@@ -579,7 +579,7 @@ public final class HandEvaluator {
         if (fourOfAKind != null) {
             return fourOfAKind;
         }
-        HandRank.ThreeOfAKind threeOfAKind = null;
+        HandRank.FullHouse fullHouse = null;
         // This needs exactly three of one rank. The rest are regrouped by rank in descending rank
         // order, as in twoPair.
         if (getRankGroup().getValue().size() == 3) {
@@ -618,28 +618,28 @@ public final class HandEvaluator {
             if (entry == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            // ThreeOfAKind is built only when the remaining cards also hold at least two of one
-            // rank. A triple without that falls through to the later checks, where fullHouse()
+            // FullHouse is built only when the remaining cards also hold at least two of one
+            // rank. A triple without that falls through to the later checks, where threeOfAKind()
             // takes it.
             if (entry.getValue().size() >= 2) {
                 // The two cards stored alongside the triple are the first two that sortedDescending returns from
                 // that group.
                 List<Card> pairCards = CollectionsKt.sortedDescending(entry.getValue());
-                threeOfAKind = new HandRank.ThreeOfAKind(new Triple<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1), getRankGroup().getValue().get(2)), new Pair<>(pairCards.get(0), pairCards.get(1)));
+                fullHouse = new HandRank.FullHouse(new Triple<>(getRankGroup().getValue().get(0), getRankGroup().getValue().get(1), getRankGroup().getValue().get(2)), new Pair<>(pairCards.get(0), pairCards.get(1)));
             }
         }
-        if (threeOfAKind != null) {
-            return threeOfAKind;
+        if (fullHouse != null) {
+            return fullHouse;
         }
-        HandRank.FiveCards fiveCards = null;
+        HandRank.Flush flush = null;
         // This needs at least five cards of a single suit; their ranks are not checked. The next
         // line expects at least five cards from take.
         if (getSuitGroup().getValue().size() >= 5) {
             List<Card> list4 = CollectionsKt.take(CollectionsKt.sortedDescending(getSuitGroup().getValue()), 5);
-            fiveCards = new HandRank.FiveCards(new Quintuple<>(list4.get(0), list4.get(1), list4.get(2), list4.get(3), list4.get(4)));
+            flush = new HandRank.Flush(new Quintuple<>(list4.get(0), list4.get(1), list4.get(2), list4.get(3), list4.get(4)));
         }
-        if (fiveCards != null) {
-            return fiveCards;
+        if (flush != null) {
+            return flush;
         }
         HandRank.Straight straight = null;
         for (Card card16 : list2) {
@@ -835,9 +835,9 @@ public final class HandEvaluator {
         }
         // This is reached only when no earlier category matched, so a triple here has no second
         // group of two or more.
-        HandRank.FullHouse fullHouse = fullHouse(list2);
-        if (fullHouse != null) {
-            return fullHouse;
+        HandRank.ThreeOfAKind threeOfAKind = threeOfAKind(list2);
+        if (threeOfAKind != null) {
+            return threeOfAKind;
         }
         HandRank.TwoPair twoPair = twoPair(list2);
         if (twoPair != null) {

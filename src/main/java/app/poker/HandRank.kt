@@ -4,10 +4,8 @@ import tuple.Quadruple
 import tuple.Quintuple
 
 /**
- * The best five-card hand HandEvaluator finds, one subclass per category. Two names hold the
- * other's shape: ThreeOfAKind is the full house (trips plus a pair) and FullHouse is three of a
- * kind (trips plus two kickers). compareTo ranks by poker strength, then by the cards that decide
- * within a category.
+ * The best five-card hand HandEvaluator finds, one subclass per category. compareTo ranks by poker
+ * strength, then by the cards that decide within a category.
  */
 sealed class HandRank(private val strength: Int) : Comparable<HandRank> {
 
@@ -35,7 +33,7 @@ sealed class HandRank(private val strength: Int) : Comparable<HandRank> {
     }
 
     /** Three of a kind with its two kickers. */
-    data class FullHouse(val trips: Triple<Card, Card, Card>, val first: Card, val second: Card) : HandRank(3) {
+    data class ThreeOfAKind(val trips: Triple<Card, Card, Card>, val first: Card, val second: Card) : HandRank(3) {
         override fun tieBreak() = listOf(trips.first, first, second).map { it.rank }
     }
 
@@ -44,12 +42,12 @@ sealed class HandRank(private val strength: Int) : Comparable<HandRank> {
     }
 
     /** A flush, its five cards highest first. */
-    data class FiveCards(val cards: Quintuple<Card, Card, Card, Card, Card>) : HandRank(5) {
+    data class Flush(val cards: Quintuple<Card, Card, Card, Card, Card>) : HandRank(5) {
         override fun tieBreak() = listOf(cards.first, cards.second, cards.third, cards.fourth, cards.fifth).map { it.rank }
     }
 
     /** A full house: the trips and the pair. */
-    data class ThreeOfAKind(val trips: Triple<Card, Card, Card>, val pair: Pair<Card, Card>) : HandRank(6) {
+    data class FullHouse(val trips: Triple<Card, Card, Card>, val pair: Pair<Card, Card>) : HandRank(6) {
         override fun tieBreak() = listOf(trips.first, pair.first).map { it.rank }
     }
 

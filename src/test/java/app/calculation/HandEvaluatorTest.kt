@@ -12,15 +12,15 @@ class HandEvaluatorTest {
 
     @Test
     fun ranksEveryCategoryInPokerOrder() {
-        // Weakest first; the evaluator's FullHouse is three of a kind and its ThreeOfAKind the full house.
+        // Weakest first.
         val hands = listOf(
             "Ah Jd 9c 7s 4h 3d 2c" to HandRank.HighCard::class,
             "Ah Ad 9c 7s 4h 3d 2c" to HandRank.OnePair::class,
             "Ah Ad 9c 9s 4h 4d 2c" to HandRank.TwoPair::class,
-            "Ah Ad Ac 7s 4h 3d 2c" to HandRank.FullHouse::class,
+            "Ah Ad Ac 7s 4h 3d 2c" to HandRank.ThreeOfAKind::class,
             "Ah 2d 3c 4s 5h 9d Jc" to HandRank.Straight::class,
-            "Ah Jh 9h 7h 4h 3d 2c" to HandRank.FiveCards::class,
-            "Ah Ad Ac 7s 7h 7d 2c" to HandRank.ThreeOfAKind::class,
+            "Ah Jh 9h 7h 4h 3d 2c" to HandRank.Flush::class,
+            "Ah Ad Ac 7s 7h 7d 2c" to HandRank.FullHouse::class,
             "Ah Ad Ac As 7h 3d 2c" to HandRank.FourOfAKind::class,
             "9h 8h 7h 6h 5h Ad Ac" to HandRank.StraightFlush::class,
             "Ah Kh Qh Jh Th 3d 2c" to HandRank.RoyalFlush::class,
