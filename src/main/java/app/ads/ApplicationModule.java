@@ -10,7 +10,7 @@ import java.util.Objects;
  * Provides the Application taken from the application context module.
  */
 public final class ApplicationModule {
-  public static Application provideApplication(u7.a_2 contextModule) {
+  public static Application provideApplication(ApplicationContextModule contextModule) {
     Application application = Contexts.getApplication(contextModule.a);
     // A null application fails here with this message instead of reaching injected code.
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");

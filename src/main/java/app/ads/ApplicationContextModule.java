@@ -1,14 +1,14 @@
-package u7;
+package app.ads;
 
 import android.content.Context;
 
 /**
  * Holds the Context passed at construction in field a.
  */
-public final class a_2 {
+public final class ApplicationContextModule {
     public final Context a;
 
-    public a_2(Context context) {
+    public ApplicationContextModule(Context context) {
         super();
         this.a = context;
     }
