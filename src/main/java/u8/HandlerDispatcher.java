@@ -4,13 +4,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class b_2 extends MainCoroutineDispatcher {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher {
     /**
      * The marker parameter is unused; both constructors behave the same.
      */
-    public b_2(DefaultConstructorMarker descriptor) {
+    public HandlerDispatcher(DefaultConstructorMarker marker) {
         super();
     }
 
-    public b_2() {}
+    public HandlerDispatcher() {}
 }
