@@ -21,8 +21,8 @@ import app.billing.BillingService
 import app.billing.BillingServiceImpl
 import app.core.ActivityHelper
 import app.core.AppNavigator
-import app.core.PreferencesStore
-import app.core.PreferencesStoreImpl
+import app.viewmodel.jobs.ErrorHandler
+import app.viewmodel.jobs.ErrorReporter
 import app.data.DataModule
 import app.local.SpotStore
 import app.local.SpotStoreImpl
@@ -30,8 +30,7 @@ import app.local.TableStore
 import app.local.TableStoreImpl
 import app.main.MainModule
 import app.module.AppModule
-import app.perflog.PerformanceReporter
-import app.perflog.PerformanceReporterImpl
+import app.flags.FeatureFlags
 import app.plan.PlanStore
 import app.plan.PlanStoreImpl
 import app.plan.ui.PlanNavigator
@@ -103,7 +102,7 @@ class DaggerAppComponent(
      */
     val singletonCImpl: DaggerAppComponent = this
 
-    lateinit var performanceReporterProvider: Provider<PerformanceReporter>
+    lateinit var featureFlagsProvider: Provider<FeatureFlags>
 
     lateinit var analyticsProvider: Provider<Analytics>
 
@@ -117,7 +116,7 @@ class DaggerAppComponent(
 
     lateinit var adsRepositoryProvider: Provider<AdsRepository>
 
-    lateinit var preferencesStoreProvider: Provider<PreferencesStore>
+    lateinit var errorHandlerProvider: Provider<ErrorHandler>
 
     lateinit var billingServiceProvider: Provider<BillingService>
 
@@ -142,8 +141,8 @@ class DaggerAppComponent(
         // first get() and then reused for the life of this component. The order of these
         // assignments is safe to change because nothing is built in init. Each field must still be
         // assigned before any get() reaches it through a dependent binding.
-        this.performanceReporterProvider = DoubleCheck.provider(
-            SwitchingProvider<PerformanceReporter>(
+        this.featureFlagsProvider = DoubleCheck.provider(
+            SwitchingProvider<FeatureFlags>(
                 singletonCImpl,
                 0
             )
@@ -184,8 +183,8 @@ class DaggerAppComponent(
                 4
             )
         )
-        this.preferencesStoreProvider = DoubleCheck.provider(
-            SwitchingProvider<PreferencesStore>(
+        this.errorHandlerProvider = DoubleCheck.provider(
+            SwitchingProvider<ErrorHandler>(
                 singletonCImpl,
                 7
             )
@@ -278,7 +277,7 @@ class DaggerAppComponent(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             return when (id) {
-                0 -> PerformanceReporterImpl() as T
+                0 -> FeatureFlags() as T
 
                 1 -> AnalyticsTracker(singletonCImpl.analyticsProvider.get()) as T
 
@@ -300,7 +299,7 @@ class DaggerAppComponent(
                     .provideApplication(singletonCImpl.contextModule)
                     .getString(R.string.placement_id) as T
 
-                7 -> PreferencesStoreImpl(
+                7 -> ErrorReporter(
                     ApplicationContextModule_ProvideApplicationFactory
                         .provideApplication(singletonCImpl.contextModule)
                 ) as T
@@ -412,7 +411,7 @@ class DaggerAppComponent(
 
         /**
          * These providers are not wrapped in DoubleCheck, so each get() constructs a new view
-         * model. The repositories and PreferencesStore passed in are the shared singletons.
+         * model. The repositories and ErrorHandler passed in are the shared singletons.
          */
         init {
             this.adsViewModelProvider = SwitchingProvider<AdsViewModel>(
@@ -484,19 +483,19 @@ class DaggerAppComponent(
                 return when (id) {
                     0 -> AdsViewModel(
                         singletonCImpl.adsRepositoryProvider.get(),
-                        singletonCImpl.preferencesStoreProvider
+                        singletonCImpl.errorHandlerProvider
                             .get()
                     ) as T
 
                     1 -> BillingViewModel(
                         singletonCImpl.billingRepositoryProvider.get(),
-                        singletonCImpl.preferencesStoreProvider
+                        singletonCImpl.errorHandlerProvider
                             .get()
                     ) as T
 
                     2 -> StatsViewModel(
                         singletonCImpl.statsRepositoryProvider.get(),
-                        singletonCImpl.preferencesStoreProvider
+                        singletonCImpl.errorHandlerProvider
                             .get()
                     ) as T
 
@@ -507,7 +506,7 @@ class DaggerAppComponent(
 
                     4 -> UserViewModel(
                         singletonCImpl.userRepositoryProvider.get(),
-                        singletonCImpl.preferencesStoreProvider
+                        singletonCImpl.errorHandlerProvider
                             .get()
                     ) as T
 
@@ -598,9 +597,9 @@ class DaggerAppComponent(
         }
 
         override fun injectMainActivity(mainActivity: MainActivity) {
-            // MainActivity receives the application-wide PerformanceReporter, the same instance
-            // that TableFragment, SettingsFragment and RangeSelectionBottomSheet get.
-            mainActivity.featureFlags = singletonCImpl.performanceReporterProvider.get()
+            // MainActivity receives the application-wide FeatureFlags, the same instance
+            // that SettingsFragment gets.
+            mainActivity.featureFlags = singletonCImpl.featureFlagsProvider.get()
         }
 
         override fun fragmentComponentBuilder(): FragmentComponentBuilder {
@@ -797,7 +796,7 @@ class DaggerAppComponent(
         override fun injectSettingsFragment(settingsFragment: SettingsFragment) {
             settingsFragment.deepLinkNavigator = activityCImpl.appNavigatorProvider.get()
             settingsFragment.externalNavigator = activityCImpl.activityHelperProvider.get()
-            settingsFragment.featureFlags = singletonCImpl.performanceReporterProvider.get()
+            settingsFragment.featureFlags = singletonCImpl.featureFlagsProvider.get()
             settingsFragment.tracker = singletonCImpl.analyticsTrackerProvider.get()
         }
 
