@@ -26,8 +26,8 @@ import app.viewmodel.jobs.ErrorReporter
 import app.data.DataModule
 import app.local.SpotStore
 import app.local.SpotStoreImpl
-import app.local.TableStore
-import app.local.TableStoreImpl
+import app.local.PresetRangeStore
+import app.local.PresetRangeStoreImpl
 import app.main.MainModule
 import app.module.AppModule
 import app.flags.FeatureFlags
@@ -132,7 +132,7 @@ class DaggerAppComponent(
 
     lateinit var spotStoreProvider: Provider<SpotStore>
 
-    lateinit var tableStoreProvider: Provider<TableStore>
+    lateinit var presetRangeStoreProvider: Provider<PresetRangeStore>
 
     lateinit var userRepositoryProvider: Provider<UserRepository>
 
@@ -219,7 +219,7 @@ class DaggerAppComponent(
                 13
             )
         )
-        // Both SpotStoreImpl (id 14) and TableStoreImpl (id 16) take their DAOs from this one
+        // Both SpotStoreImpl (id 14) and PresetRangeStoreImpl (id 16) take their DAOs from this one
         // cached AppDatabase, so they share a single database instance.
         this.appDatabaseProvider = DoubleCheck.provider(
             SwitchingProvider<AppDatabase>(
@@ -233,8 +233,8 @@ class DaggerAppComponent(
                 14
             )
         )
-        this.tableStoreProvider = DoubleCheck.provider(
-            SwitchingProvider<TableStore>(
+        this.presetRangeStoreProvider = DoubleCheck.provider(
+            SwitchingProvider<PresetRangeStore>(
                 singletonCImpl,
                 16
             )
@@ -316,13 +316,13 @@ class DaggerAppComponent(
                 11 -> PokerStatsRepository() as T
 
                 // UserRepository pulls four singletons. Building it therefore also builds the
-                // billing service, the plan store and the database-backed spot and table stores if
+                // billing service, the plan store and the database-backed spot and preset stores if
                 // they do not exist yet.
                 12 -> UserRepository(
                     singletonCImpl.billingServiceProvider.get(),
                     singletonCImpl.planStoreProvider.get(),
                     singletonCImpl.spotStoreProvider.get(),
-                    singletonCImpl.tableStoreProvider.get()
+                    singletonCImpl.presetRangeStoreProvider.get()
                 ) as T
 
                 13 -> PlanStoreImpl(
@@ -341,7 +341,7 @@ class DaggerAppComponent(
                     "db-poker-odds-calculator"
                 ).build() as T
 
-                16 -> TableStoreImpl(singletonCImpl.appDatabaseProvider.get().presetRangeDao()) as T
+                16 -> PresetRangeStoreImpl(singletonCImpl.appDatabaseProvider.get().presetRangeDao()) as T
 
                 else -> throw AssertionError(id)
             }

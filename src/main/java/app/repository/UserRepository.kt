@@ -2,7 +2,7 @@ package app.repository
 
 import app.billing.BillingService
 import app.local.SpotStore
-import app.local.TableStore
+import app.local.PresetRangeStore
 import app.plan.PlanStore
 import app.poker.AccountTier
 import app.poker.PresetRange
@@ -17,7 +17,7 @@ class UserRepository(
     val billingService: BillingService,
     val userPrefs: PlanStore,
     val spotStore: SpotStore,
-    val presetRangeStore: TableStore,
+    val presetRangeStore: PresetRangeStore,
 ) {
     // Starts with the stored plan, then stores every plan reported by billing.
     suspend fun getUserPlan(): Flow<AccountTier> =

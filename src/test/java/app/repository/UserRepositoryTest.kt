@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import app.billing.BillingService
 import app.billing.BillingServiceImpl
 import app.local.SpotStoreImpl
-import app.local.TableStoreImpl
+import app.local.PresetRangeStoreImpl
 import app.plan.PlanStoreImpl
 import app.poker.AccountTier
 import app.poker.Board
@@ -54,7 +54,7 @@ class UserRepositoryTest {
         },
         PlanStoreImpl(app),
         SpotStoreImpl(database.spotDao()),
-        TableStoreImpl(database.presetRangeDao()),
+        PresetRangeStoreImpl(database.presetRangeDao()),
     )
 
     private val range = HandRange(

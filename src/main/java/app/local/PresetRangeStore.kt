@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The preset ranges the user saved from the table (the built-in ones are not stored).
  */
-interface TableStore {
+interface PresetRangeStore {
     fun loadPresetRanges(): Flow<List<PresetRange>>
 
     /** Saves the range, replacing a saved range with the same id. */
@@ -19,7 +19,7 @@ interface TableStore {
     suspend fun deletePresetRange(presetRange: PresetRange)
 }
 
-class TableStoreImpl(private val presetRangeDao: PresetRangeDao) : TableStore {
+class PresetRangeStoreImpl(private val presetRangeDao: PresetRangeDao) : PresetRangeStore {
     override fun loadPresetRanges(): Flow<List<PresetRange>> =
         presetRangeDao.getAll().map { ranges -> ranges.map(PresetRangeEntity::toPresetRange) }
 
