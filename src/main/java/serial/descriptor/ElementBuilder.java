@@ -48,8 +48,7 @@ public final class ElementBuilder {
         // A duplicate name throws before any list is touched, so a failed call leaves all lists
         // the same length.
         if (!builder.elementNameSet.add(elementName)) {
-            String message = "Element with name '" + elementName + "' is already registered";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Element with name '" + elementName + "' is already registered");
         }
 
         builder.elementNames.add(elementName);

@@ -3,6 +3,7 @@ package serial.descriptor
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.encoding.CompositeDecoder
 import serial.internal.CachedNames
 import serial.internal.compactArray
 
@@ -43,7 +44,7 @@ class GeneratedSerialDescriptor(
 
   override fun getElementIndex(name: String): Int {
     // -3 marks a name that is not one of the elements
-    return elementIndexMap[name] ?: -3
+    return elementIndexMap[name] ?: CompositeDecoder.UNKNOWN_NAME
   }
 
   override fun getElementName(index: Int): String =

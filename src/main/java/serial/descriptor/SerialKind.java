@@ -2,7 +2,6 @@ package serial.descriptor;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
@@ -23,7 +22,7 @@ public abstract class SerialKind {
     // The simple name of the kind's class.
     @Override
     public String toString() {
-        String name = ((ClassReference) Reflection.getOrCreateKotlinClass(getClass())).getSimpleName();
+        String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         // Throws NullPointerException when the class has no simple name, as with an anonymous
         // subclass.
         Objects.requireNonNull(name);
