@@ -21,10 +21,10 @@ public abstract class RangeSource {
 
     public static final class HandItem extends RangeSource {
         public final HoleCards hand;
-        public final String label2;
+        public final String id;
 
         /**
-         * The id is also passed to the superclass, so the label field and label2 hold the same
+         * The id is also passed to the superclass, so the label and id fields hold the same
          * string.
          */
         public HandItem(HoleCards hand, String id) {
@@ -32,12 +32,12 @@ public abstract class RangeSource {
             Intrinsics.checkNotNullParameter(hand, "hand");
             Intrinsics.checkNotNullParameter(id, "id");
             this.hand = hand;
-            this.label2 = id;
+            this.id = id;
         }
 
         @Override
         public String getLabel() {
-            return label2;
+            return id;
         }
 
         @Override
@@ -51,7 +51,7 @@ public abstract class RangeSource {
                     HandItem hand = (HandItem) other;
                     if (!Intrinsics.areEqual(this.hand, hand.hand)) {
                         return false;
-                    } else if (!Intrinsics.areEqual(this.label2, hand.label2)) {
+                    } else if (!Intrinsics.areEqual(this.id, hand.id)) {
                         return false;
                     } else {
                         return true;
@@ -63,7 +63,7 @@ public abstract class RangeSource {
         @Override
         public int hashCode() {
             // The 31 multiplier follows the order of equals: the hand first, then the label.
-            return this.label2.hashCode() + this.hand.hashCode() * 0x1F;
+            return this.id.hashCode() + this.hand.hashCode() * 0x1F;
         }
 
         @Override
@@ -71,14 +71,14 @@ public abstract class RangeSource {
             StringBuilder builder = new StringBuilder("Hand(hand=");
             builder.append(this.hand);
             builder.append(", id=");
-            return StringBuilderUtil.append(builder, this.label2, ')');
+            return StringBuilderUtil.append(builder, this.id, ')');
         }
     }
 
     public static final class RangeItem extends RangeSource {
 
         public final HandRange range;
-        public final String label3;
+        public final String id;
 
         /**
          * Both range and id must not be null. The id becomes the label.
@@ -88,12 +88,12 @@ public abstract class RangeSource {
             Intrinsics.checkNotNullParameter(range, "range");
             Intrinsics.checkNotNullParameter(id, "id");
             this.range = range;
-            this.label3 = id;
+            this.id = id;
         }
 
         @Override
         public String getLabel() {
-            return label3;
+            return id;
         }
 
         @Override
@@ -107,7 +107,7 @@ public abstract class RangeSource {
                     RangeItem item = (RangeItem) other;
                     // When the ranges differ, control falls through to the final return false.
                     if (!Intrinsics.areEqual(this.range, item.range)) {
-                    } else if (!Intrinsics.areEqual(this.label3, item.label3)) {
+                    } else if (!Intrinsics.areEqual(this.id, item.id)) {
                         return false;
                     } else {
                         return true;
@@ -121,7 +121,7 @@ public abstract class RangeSource {
 
         @Override
         public int hashCode() {
-            return this.label3.hashCode() + this.range.hashCode() * 0x1F;
+            return this.id.hashCode() + this.range.hashCode() * 0x1F;
         }
 
         @Override
@@ -129,7 +129,7 @@ public abstract class RangeSource {
             StringBuilder builder = new StringBuilder("Range(range=");
             builder.append(this.range);
             builder.append(", id=");
-            return StringBuilderUtil.append(builder, this.label3, ')');
+            return StringBuilderUtil.append(builder, this.id, ')');
         }
     }
 }
