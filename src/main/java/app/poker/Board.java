@@ -18,7 +18,7 @@ public final class Board {
      * Passes mask 1, so the board starts with all five slots empty.
      */
     public Board() {
-        this((Map) null, 1);
+        this(null, 1);
     }
 
     // Bit 0 of the mask requests the default board: all five slots present and empty.
@@ -35,7 +35,7 @@ public final class Board {
      * Returns null both for an empty slot and for a slot missing from the map.
      */
     public final  Card cardAt(Slot pos) {
-        return (Card) this.cards.get(pos);
+        return this.cards.get(pos);
     }
 
     /**

@@ -28,7 +28,7 @@ public abstract class RangeSource {
          * string.
          */
         public HandItem(HoleCards hand, String id) {
-            super(id, (DefaultConstructorMarker) null);
+            super(id, null);
             Intrinsics.checkNotNullParameter(hand, "hand");
             Intrinsics.checkNotNullParameter(id, "id");
             this.hand = hand;
@@ -84,7 +84,7 @@ public abstract class RangeSource {
          * Both range and id must not be null. The id becomes the label.
          */
         public RangeItem(HandRange range, String id) {
-            super(id, (DefaultConstructorMarker) null);
+            super(id, null);
             Intrinsics.checkNotNullParameter(range, "range");
             Intrinsics.checkNotNullParameter(id, "id");
             this.range = range;

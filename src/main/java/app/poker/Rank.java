@@ -22,7 +22,7 @@ public enum Rank {
    KING,
    ACE;
 
-   public static final Rank.RankCompanion Companion = new Rank.RankCompanion((DefaultConstructorMarker)null);
+   public static final Rank.RankCompanion Companion = new Rank.RankCompanion(null);
 
    /**
     * Returns the one-character symbol used in hand notation, with T for ten.

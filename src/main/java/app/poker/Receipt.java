@@ -14,7 +14,7 @@ public final class Receipt {
    public final String orderId;
    public final String purchaseToken;
    public final long purchasedAt;
-   public static final Receipt.ReceiptCompanion Companion = new Receipt.ReceiptCompanion((DefaultConstructorMarker)null);
+   public static final Receipt.ReceiptCompanion Companion = new Receipt.ReceiptCompanion(null);
 
    public Receipt(ArrayList<String> skus, String orderId, String purchaseToken, long purchasedAt) {
       super();

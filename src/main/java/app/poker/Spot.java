@@ -13,7 +13,7 @@ public final class Spot {
    public final String description;
    public final Board board;
    public final List<RangeSource> players;
-   public static final Spot.SpotCompanion Companion = new Spot.SpotCompanion((DefaultConstructorMarker)null);
+   public static final Spot.SpotCompanion Companion = new Spot.SpotCompanion(null);
 
    public Spot(String id, String title, String description, Board board, List<? extends RangeSource> players) {
       super();

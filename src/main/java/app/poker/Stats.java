@@ -11,7 +11,7 @@ public final class Stats {
    public final float tie;
    public final float lose;
    public final Stats.Detail detail;
-   public static final Stats.StatsCompanion Companion = new Stats.StatsCompanion((DefaultConstructorMarker)null);
+   public static final Stats.StatsCompanion Companion = new Stats.StatsCompanion(null);
    /**
     * A shared all-zero result to use before any calculation has run.
     */
@@ -77,7 +77,7 @@ public final class Stats {
       public final float quads;
       public final float straightFlush;
       public final float royalStraightFlush;
-      public static final Stats.Detail.DetailCompanion Companion = new Stats.Detail.DetailCompanion((DefaultConstructorMarker)null);
+      public static final Stats.Detail.DetailCompanion Companion = new Stats.Detail.DetailCompanion(null);
       public static final Stats.Detail zero;
 
       /**

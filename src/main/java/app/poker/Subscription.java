@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Base type for the purchasable plans; each subclass carries a store SKU and a display price.
  */
 public abstract class Subscription {
-   public static final Subscription.SubscriptionCompanion Companion = new Subscription.SubscriptionCompanion((DefaultConstructorMarker)null);
+   public static final Subscription.SubscriptionCompanion Companion = new Subscription.SubscriptionCompanion(null);
    /**
     * The SKUs for the monthly, three-month and yearly plans, in that order.
     */
@@ -70,7 +70,7 @@ public abstract class Subscription {
        * The SKU is not checked against skus, so any string is accepted.
        */
       public MonthlySubscription(String sku, String price) {
-         super((DefaultConstructorMarker)null);
+         super(null);
          this.sku = sku;
          this.price = price;
       }
@@ -113,7 +113,7 @@ public abstract class Subscription {
       }
 
       public ThreeMonthsSubscription(String sku, String price) {
-         super((DefaultConstructorMarker)null);
+         super(null);
          this.sku = sku;
          this.price = price;
       }
@@ -156,7 +156,7 @@ public abstract class Subscription {
       }
 
       public YearlySubscription(String sku, String price) {
-         super((DefaultConstructorMarker)null);
+         super(null);
          this.sku = sku;
          this.price = price;
       }

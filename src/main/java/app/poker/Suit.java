@@ -12,7 +12,7 @@ public enum Suit {
    CLUB,
    DIAMOND;
 
-   public static final Suit.SuitCompanion Companion = new Suit.SuitCompanion((DefaultConstructorMarker)null);
+   public static final Suit.SuitCompanion Companion = new Suit.SuitCompanion(null);
 
    /**
     * Returns a lower-case one-letter suit symbol, such as "s" for SPADE, for card notation like

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class UserSettings {
    public final ResultDisplayType resultDisplayType;
    public final IterationLevel iterationLevel;
-   public static final UserSettings.UserSettingsCompanion Companion = new UserSettings.UserSettingsCompanion((DefaultConstructorMarker)null);
+   public static final UserSettings.UserSettingsCompanion Companion = new UserSettings.UserSettingsCompanion(null);
    public static final UserSettings defaults;
 
    public UserSettings(ResultDisplayType resultDisplayType, IterationLevel iterationLevel) {

@@ -7,7 +7,7 @@ public final class UserStatus {
    public final long lastLaunchAt;
    public final boolean isBannerShown;
    public final boolean isReviewShown;
-   public static final UserStatus.UserStatusCompanion Companion = new UserStatus.UserStatusCompanion((DefaultConstructorMarker)null);
+   public static final UserStatus.UserStatusCompanion Companion = new UserStatus.UserStatusCompanion(null);
    /**
     * A value of -1 means no launch has been recorded yet, so check against it before using these
     * as times.
