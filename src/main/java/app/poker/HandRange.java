@@ -132,7 +132,7 @@ public final class HandRange {
      * empty map; without bit 2 the given exclusions are kept.
      */
     public HandRange(Map map, Map map2, int defaults) {
-        this((defaults & 1) != 0 ? (Map) MapsKt.emptyMap() : map, (defaults & 2) != 0 ? (Map) MapsKt.emptyMap() : map2);
+        this((defaults & 1) != 0 ? MapsKt.emptyMap() : map, (defaults & 2) != 0 ? MapsKt.emptyMap() : map2);
     }
 
     /**
