@@ -58,14 +58,14 @@ public abstract class Hand {
          * Pairs carry no suffix, so toString shows only the rank twice.
          */
         public final String code = "";
-        public final List<HoleCards> pairs;
+        public final List<HoleCards> combos;
 
         public PocketHand(Rank rank) {
             super(null);
             this.rank = rank;
             this.text = "" + rank + rank;
             // Six combos: every way to pick two of the four suits, C(4,2) = 6.
-            this.pairs = kotlin.collections.CollectionsKt.listOf(new HoleCards[]{
+            this.combos = kotlin.collections.CollectionsKt.listOf(new HoleCards[]{
                     new HoleCards(new Card(rank, Suit.SPADE), new Card(rank, Suit.HEART)),
                     new HoleCards(new Card(rank, Suit.SPADE), new Card(rank, Suit.CLUB)),
                     new HoleCards(new Card(rank, Suit.SPADE), new Card(rank, Suit.DIAMOND)),
@@ -87,7 +87,7 @@ public abstract class Hand {
 
         @Override 
         public List<HoleCards> combos() {
-            return this.pairs;
+            return this.combos;
         }
 
         /**
@@ -116,14 +116,14 @@ public abstract class Hand {
         public final Set<Rank> ranks;
         public final String text;
         public final String code = "s";
-        public final List<HoleCards> pairs;
+        public final List<HoleCards> combos;
 
         public SuitedHand(Set<? extends Rank> ranks) {
             super(null);
             this.ranks = (Set<Rank>)ranks;
             this.text = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.sortedDescending(ranks), "", "", "", -1, "...", null);
             // Four combos, one per suit, with both cards sharing it.
-            this.pairs = kotlin.collections.CollectionsKt.listOf(new HoleCards[]{
+            this.combos = kotlin.collections.CollectionsKt.listOf(new HoleCards[]{
                     new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.SPADE)),
                     new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.HEART), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.HEART)),
                     new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.CLUB), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.CLUB)),
@@ -138,7 +138,7 @@ public abstract class Hand {
 
         @Override 
         public List<HoleCards> combos() {
-            return this.pairs;
+            return this.combos;
         }
 
         @Override 
@@ -176,7 +176,7 @@ public abstract class Hand {
         public final Set<Rank> ranks;
         public final String text;
         public final String code = "o";
-        public final List<HoleCards> pairs;
+        public final List<HoleCards> combos;
 
         public OffsuitHand(Set<? extends Rank> ranks) {
             super(null);
@@ -184,7 +184,7 @@ public abstract class Hand {
             this.text = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.sortedDescending(ranks), "", "", "", -1, "...", null);
             // Twelve combos: 4 suits for the first card times 3 different suits for the second.
             // Since the ranks differ, spade-heart and heart-spade are distinct.
-            this.pairs = kotlin.collections.CollectionsKt.listOf(
+            this.combos = kotlin.collections.CollectionsKt.listOf(
                     new HoleCards[]{
                             new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.HEART)), 
                             new HoleCards(new Card(kotlin.collections.CollectionsKt.first(ranks), Suit.SPADE), new Card(kotlin.collections.CollectionsKt.last(ranks), Suit.CLUB)), 
@@ -209,7 +209,7 @@ public abstract class Hand {
 
         @Override 
         public List<HoleCards> combos() {
-            return this.pairs;
+            return this.combos;
         }
 
         @Override 
