@@ -8,32 +8,32 @@ import app.poker.Hand;
 import app.poker.HoleCards;
 
 /**
- * Forwards a suit checkbox change only while hand is still among combo's hole cards. Otherwise the
+ * Forwards a suit checkbox change only while combo is still among hand's hole cards. Otherwise the
  * change is ignored.
  */
 public final class SuitCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final Hand combo;
-    public final HoleCards hand;
+    public final Hand hand;
+    public final HoleCards combo;
     public final SuitsSelectionLayout layout;
     /**
      * Passed to the listener unchanged.
      */
     public final int position;
 
-    public SuitCheckListener(Hand holeCombo, HoleCards holeHand, SuitsSelectionLayout root, int suitPos) {
-        combo = holeCombo;
-        hand = holeHand;
+    public SuitCheckListener(Hand hand, HoleCards combo, SuitsSelectionLayout root, int suitPos) {
+        this.hand = hand;
+        this.combo = combo;
         layout = root;
         position = suitPos;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (combo.combos().contains(hand)) {
+        if (hand.combos().contains(combo)) {
             SuitsSelectionLayout.SuitSelectionListener listener = layout.onSuitCheckedListener;
             if (listener != null) {
-                listener.onSuitSelectionChanged(combo, position, isChecked);
+                listener.onSuitSelectionChanged(hand, position, isChecked);
             }
         }
     }

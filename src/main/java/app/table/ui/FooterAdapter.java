@@ -22,19 +22,19 @@ import ui.widgets.TaskQueues;
  * PlayerViewHolder.
  */
 public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> {
-    public final TaskQueues analytics;
+    public final TaskQueues animationQueue;
     public final TableNavigator listener;
     public final AnalyticsTracker tracker;
     public final TableViewModel tableViewModel;
 
-    public FooterAdapter(final TableNavigator listener, final TableViewModel tableViewModel, final TaskQueues analytics, final AnalyticsTracker tracker) {
+    public FooterAdapter(final TableNavigator listener, final TableViewModel tableViewModel, final TaskQueues animationQueue, final AnalyticsTracker tracker) {
         super();
-        // Only tableViewModel is checked here. The listener, analytics and tracker pass to each
+        // Only tableViewModel is checked here. The listener, animationQueue and tracker pass to each
         // holder unchecked.
         Intrinsics.checkNotNullParameter((Object)tableViewModel, "tableViewModel");
         this.listener = listener;
         this.tableViewModel = tableViewModel;
-        this.analytics = analytics;
+        this.animationQueue = animationQueue;
         this.tracker = tracker;
     }
 
@@ -69,7 +69,7 @@ public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> 
             id = R.id.add_range;
             final MaterialButton materialButton2 = (MaterialButton)ViewBindings.findChildViewById(inflate, R.id.add_range);
             if (materialButton2 != null) {
-                return new PlayerViewHolder(new ItemFooterBinding((ConstraintLayout)inflate, materialButton, materialButton2), this.listener, this.tableViewModel, this.analytics, this.tracker);
+                return new PlayerViewHolder(new ItemFooterBinding((ConstraintLayout)inflate, materialButton, materialButton2), this.listener, this.tableViewModel, this.animationQueue, this.tracker);
             }
         }
         // Reached only when the inflated footer layout lacks one of its two buttons.

@@ -40,17 +40,17 @@ import java.util.WeakHashMap;
 public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHolder> {
     public static final Companion Companion = new Companion(null);
     public HandRowViewHolder.HandClickListener listener;
-    public final TableNavigator lifecycleOwner;
+    public final TableNavigator tableNavigator;
     public final TableViewModel tableViewModel;
     public final StatsViewModel statsViewModel;
     public final UserViewModel userViewModel;
 
-    public PlayerAdapter(TableNavigator lifecycleOwner, TableViewModel tableViewModel, StatsViewModel statsViewModel, UserViewModel userViewModel) {
+    public PlayerAdapter(TableNavigator tableNavigator, TableViewModel tableViewModel, StatsViewModel statsViewModel, UserViewModel userViewModel) {
         super(PlayerDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(tableViewModel, "tableViewModel");
         Intrinsics.checkNotNullParameter(statsViewModel, "statsViewModel");
         Intrinsics.checkNotNullParameter(userViewModel, "userViewModel");
-        this.lifecycleOwner = lifecycleOwner;
+        this.tableNavigator = tableNavigator;
         this.tableViewModel = tableViewModel;
         this.statsViewModel = statsViewModel;
         this.userViewModel = userViewModel;
@@ -257,7 +257,7 @@ public final class PlayerAdapter extends ListAdapter<RangeSource, HandRowViewHol
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
-            return new HandRowViewHolder(binding, lifecycleOwner, handClickListener, tableViewModel, statsViewModel, userViewModel);
+            return new HandRowViewHolder(binding, tableNavigator, handClickListener, tableViewModel, statsViewModel, userViewModel);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }

@@ -153,7 +153,7 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
             userViewModel,
             tracker,
         )
-        val footeAdapter = FooterAdapter(
+        val footerAdapter = FooterAdapter(
             tableNavigator,
             tableViewModel,
             animationListener,
@@ -161,7 +161,7 @@ class TableFragment : TableFragmentBase(R.layout.fragment_table) {
         )
         // The player adapter comes first, so concat positions 0 until playerCount equal player
         // indices; the position lookups below rely on this order.
-        val concatAdapter = ConcatAdapter(tableAdapter, headerAdapter, footeAdapter)
+        val concatAdapter = ConcatAdapter(tableAdapter, headerAdapter, footerAdapter)
         val decorator = DividerItemDecoration(
             requireContext(),
             DecorationFilter(concatAdapter),

@@ -327,12 +327,11 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
         bottomSheetBinding.suitsSelectionScrollView.apply {
             setSuitsSelectionListener(
                 object : SuitsSelectionLayout.SuitSelectionListener {
-                    // Here `suit` is the hand and `hand` is its adapter position; selecting a
-                    // combo group removes it from the hand's excluded set in combosMap, and
-                    // deselecting adds it.
-                    override fun onSuitSelectionChanged(suit: Hand, targetIndex: Int, selected: Boolean) {
-                        val hand = StartingHands.hands.indexOf(suit)
-                        if (hand == -1) return
+                    // Selecting a combo group removes it from the hand's excluded set in
+                    // combosMap, and deselecting adds it.
+                    override fun onSuitSelectionChanged(hand: Hand, targetIndex: Int, selected: Boolean) {
+                        val position = StartingHands.hands.indexOf(hand)
+                        if (position == -1) return
 
                         if (selected) {
                             val viewModel = rangeViewModel
@@ -340,9 +339,9 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                             // The set and the map are copied before being changed, so the previous
                             // state object is left untouched and the new state is a distinct
                             // value.
-                            val comboGroups = combosMap[suit]?.toMutableSet() ?: LinkedHashSet()
+                            val comboGroups = combosMap[hand]?.toMutableSet() ?: LinkedHashSet()
                             comboGroups.remove(ComboGroup(targetIndex))
-                            combosMap[suit] = comboGroups
+                            combosMap[hand] = comboGroups
                             viewModel.mutableStateFlow.value = viewModel.mutableStateFlow.value.copy(
                                 handRange = HandRange(
                                     viewModel.mutableStateFlow.value.handRange.weightMap.toMap(),
@@ -352,9 +351,9 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                         } else {
                             val viewModel = rangeViewModel
                             val combosMap = viewModel.mutableStateFlow.value.handRange.combosMap.toMutableMap()
-                            val comboGroups = combosMap[suit]?.toMutableSet() ?: LinkedHashSet()
+                            val comboGroups = combosMap[hand]?.toMutableSet() ?: LinkedHashSet()
                             comboGroups.add(ComboGroup(targetIndex))
-                            combosMap[suit] = comboGroups
+                            combosMap[hand] = comboGroups
                             viewModel.mutableStateFlow.value = viewModel.mutableStateFlow.value.copy(
                                 handRange = HandRange(
                                     viewModel.mutableStateFlow.value.handRange.weightMap.toMap(),
@@ -363,29 +362,29 @@ class RangeSelectionBottomSheet : BaseRangeSelectionBottomSheet() {
                             )
 
                             // every combo of the hand is excluded, so the hand leaves the range
-                            if (suit.combos().size == (rangeViewModel.stateFlow.value
+                            if (hand.combos().size == (rangeViewModel.stateFlow.value
                                     .handRange
-                                    .combosMap[suit] ?: emptySet()).size
+                                    .combosMap[hand] ?: emptySet()).size
                             ) {
-                                rangeViewModel.removeFromFirstRange(suit)
-                                rangeViewModel.removeFromSecondRange(suit)
+                                rangeViewModel.removeFromFirstRange(hand)
+                                rangeViewModel.removeFromSecondRange(hand)
                                 bottomSheetBinding.suitsSelectionScrollView.setSelected(
-                                    suit,
-                                    rangeViewModel.stateFlow.value.handRange.combosMap[suit] ?: emptySet()
+                                    hand,
+                                    rangeViewModel.stateFlow.value.handRange.combosMap[hand] ?: emptySet()
                                 )
                             } else {
                                 val comboWeight = rangeViewModel.stateFlow.value.handWeight
-                                rangeViewModel.putHandWeight(suit, comboWeight)
+                                rangeViewModel.putHandWeight(hand, comboWeight)
                             }
                         }
 
                         // A visible cell is rebound in place; a position without a view holder
                         // falls back to notifyItemChanged.
-                        val rv = bottomSheetBinding.comboRecyclerView.findViewHolderForAdapterPosition(hand)
+                        val rv = bottomSheetBinding.comboRecyclerView.findViewHolderForAdapterPosition(position)
                         if (rv is ComboViewHolder) {
-                            rv.bind(suit)
+                            rv.bind(hand)
                         } else {
-                            comboAdapter.notifyItemChanged(hand)
+                            comboAdapter.notifyItemChanged(position)
                         }
                     }
                 }
