@@ -23,10 +23,10 @@ public final class ComboViewHolder extends RecyclerView.ViewHolder {
         RangeSelectionState value = viewModel.getUiState().getValue();
         ComboWeight weight = value.handRange.weightedCombos.get(combo);
         // No entry or an empty group set means the combo is not filtered.
-        Collection<ComboGroup> filter = (Set<ComboGroup>) value.handRange.excludedHands.get(combo);
+        Collection<ComboGroup> filter = value.handRange.excludedHands.get(combo);
 
-        ((ComboView) binding.card).setWeight(weight);
-        ((ComboView) binding.card).setFiltered(!(filter == null || filter.isEmpty()));
+        binding.card.setWeight(weight);
+        binding.card.setFiltered(!(filter == null || filter.isEmpty()));
     }
 
     public final RangeSelectionViewModel viewModel;

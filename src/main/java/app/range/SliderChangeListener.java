@@ -25,20 +25,17 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The label is updated only for user drags; programmatic changes keep the old text.
         if (fromUser) {
-            Slider slider2 = ((Slider) slider);
-
             // Shows one decimal, e.g. 42.0 followed by the percent suffix.
             String str = String.format("%.1f", (Object[]) (new Object[]{
-                    slider2.getValue()
+                    slider.getValue()
             }));
             binding.percentLabel.setText(Intrinsics.stringPlus(str, sheet.getString(R.string.table_percent)));
         }
 
         RangeSelectionViewModel viewModel = sheet.getViewModel();
-        Slider slider1 = ((Slider) slider);
 
         // The weight takes the integer part, so 42.7 becomes 42.
-        ComboWeight weight = new ComboWeight((int) slider1.getValue());
+        ComboWeight weight = new ComboWeight((int) slider.getValue());
         MutableStateFlow<RangeSelectionState> state = viewModel.getMutableStateFlow();
         // The state is updated on every change, whoever made it.
         state.setValue(state.getValue().copy(state.getValue().handRange, weight));

@@ -102,7 +102,7 @@ public final class HandSelectionAdapter extends ListAdapter {
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Card card = (Card) item;
-        ((CardView) handSelectionViewHolder.binding.card).setCard(card);
+        handSelectionViewHolder.binding.card.setCard(card);
         // Selection state is read fresh on every bind, so rebinding reflects board and hand
         // changes.
         PlayerSelection playerSelection = handSelectionViewHolder.handSelectionViewModel.selectFor;
@@ -141,10 +141,10 @@ public final class HandSelectionAdapter extends ListAdapter {
             throw new NoWhenBranchMatchedException();
         }
         // A card can be selected and enabled at once, for example the selected player's own card.
-        CardView cardView = (CardView) handSelectionViewHolder.binding.card;
+        CardView cardView = handSelectionViewHolder.binding.card;
         cardView.setSelected(selectedCards.contains(card));
-        ((CardView) handSelectionViewHolder.binding.card).setEnabled(!disabledCards.contains(card));
-        ((CardView) handSelectionViewHolder.binding.card).setOnClickListener(new DialogClickListener(handSelectionViewHolder, playerSelection, card));
+        handSelectionViewHolder.binding.card.setEnabled(!disabledCards.contains(card));
+        handSelectionViewHolder.binding.card.setOnClickListener(new DialogClickListener(handSelectionViewHolder, playerSelection, card));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                // The animation is only queued here; it runs when the queue is drained.
                animationQueue.addQueue.add(animation);
             } else {
-               Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
+               Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, Snackbar.LENGTH_SHORT).show();
             }
 
             // The click is logged whether or not the player was added.
@@ -71,7 +71,7 @@ public final class AddPlayerClickListener implements View.OnClickListener {
                AddPlayerAnimation animation = new AddPlayerAnimation(holder, range);
                animationQueue.addQueue.add(animation);
             } else {
-               Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, -1).show();
+               Snackbar.make(holder.binding.getRoot(), R.string.error_message_10_max_players, Snackbar.LENGTH_SHORT).show();
             }
 
             holder.tracker.getFirebaseAnalytics().logEvent("name_table_add_range_clicked", null);

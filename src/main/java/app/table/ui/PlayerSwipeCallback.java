@@ -92,8 +92,7 @@ public final class PlayerSwipeCallback extends ItemTouchHelper.Callback {
             foreground.setTag(R.id.item_touch_helper_previous_elevation, null);
             foreground.setTranslationX(0.0f);
             foreground.setTranslationY(0.0f);
-            HandRowViewHolder holder2 = (HandRowViewHolder) viewHolder;
-            holder2.resetDeleteAnimation();
+            holder.resetDeleteAnimation();
         }
     }
 

@@ -31,14 +31,14 @@ public final class TitleTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int titleLengthLimit = ((TextInputLayout) binding.titleLayout).getCounterMaxLength();
+        int titleLengthLimit = binding.titleLayout.getCounterMaxLength();
         int length = s == null ? 0 : s.length();
         if (titleLengthLimit < length) {
-            ((TextInputLayout) binding.titleLayout).setError(dialog.getString(R.string.table_save_preset_range_error_long_title));
-            ((MaterialButton) binding.positiveButton).setEnabled(false);
+            binding.titleLayout.setError(dialog.getString(R.string.table_save_preset_range_error_long_title));
+            binding.positiveButton.setEnabled(false);
         } else {
-            ((TextInputLayout) binding.titleLayout).setError(null);
-            ((MaterialButton) binding.positiveButton).setEnabled(true);
+            binding.titleLayout.setError(null);
+            binding.positiveButton.setEnabled(true);
         }
 
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -129,13 +130,13 @@ public final class CardView extends androidx.constraintlayout.widget.ConstraintL
     if (isSelected()) {
       // The drawable is mutated before tinting so the tint does not spread to other users of the
       // same drawable.
-      if (((ShapeableImageView) binding.suit).getDrawable() != null) {
-        Drawable drawable = ((ShapeableImageView) binding.suit).getDrawable();
+      if (binding.suit.getDrawable() != null) {
+        Drawable drawable = binding.suit.getDrawable();
         suitDrawable =
                 drawable.mutate();
         Drawable suitDrawableDst = suitDrawable;
         suitDrawable.setTint(selectedColor);
-        ((ShapeableImageView) binding.suit).setImageDrawable(suitDrawableDst);
+        binding.suit.setImageDrawable(suitDrawableDst);
         binding.rank.setTextColor(selectedColor);
       }
     } else if (isEnabled()) {
@@ -153,26 +154,25 @@ public final class CardView extends androidx.constraintlayout.widget.ConstraintL
           suitDrawable = SuitDrawables.of(suit, context);
         }
       }
-      ((ShapeableImageView) binding.suit).setImageDrawable(suitDrawable);
-    } else if (((ShapeableImageView) binding.suit).
+      binding.suit.setImageDrawable(suitDrawable);
+    } else if (binding.suit.
             getDrawable() != null) {
-      Drawable drawable2 = ((ShapeableImageView) binding.suit).getDrawable();
+      Drawable drawable2 = binding.suit.getDrawable();
       suitDrawable =
               drawable2.mutate();
       Drawable drawable = suitDrawable;
       suitDrawable.setTint(disabledColor);
-      ((ShapeableImageView) binding.suit).setImageDrawable(drawable);
+      binding.suit.setImageDrawable(drawable);
       binding.rank.setTextColor(disabledColor);
     }
     TextView textView = binding.rank;
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    int drawableColor2 = 8;
-    textView.setVisibility(hasCard ? 0 : drawableColor2);
-    ShapeableImageView imageView = (ShapeableImageView) binding.suit;
+    int visibility = View.GONE;
+    textView.setVisibility(hasCard ? View.VISIBLE : visibility);
+    ShapeableImageView imageView = binding.suit;
     if (hasCard) {
-      drawableColor2 = 0;
+      visibility = View.VISIBLE;
     }
-    imageView.setVisibility(drawableColor2);
+    imageView.setVisibility(visibility);
   }
 
   /**
@@ -195,7 +195,7 @@ public final class CardView extends androidx.constraintlayout.widget.ConstraintL
       str = rank.toString();
     }
     textView.setText(str);
-    ShapeableImageView suitView = (ShapeableImageView) binding.suit;
+    ShapeableImageView suitView = binding.suit;
     if (card != null) {
       Suit suit = card.suit;
       if (suit !=

@@ -24,13 +24,12 @@ public final class ComboSlider extends com.google.android.material.slider.RangeS
   public final DragStateListener dragStateListener = new DragStateListener();
 
   {
-    // dragging is true between this listener's a and b calls.
+    // dragging is true from onStartTrackingTouch until onStopTrackingTouch.
     addOnSliderTouchListener(dragStateListener);
   }
 
   {
-    SliderChangeListener sliderChangeListener = new SliderChangeListener(this);
-    addOnChangeListener(sliderChangeListener);
+    addOnChangeListener(new SliderChangeListener(this));
   }
 
   public ComboSlider(Context context, AttributeSet attributeSet) {

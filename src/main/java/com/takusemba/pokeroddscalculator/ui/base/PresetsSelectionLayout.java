@@ -41,7 +41,7 @@ public final class PresetsSelectionLayout extends HorizontalScrollView {
   }
 
   public final void setPresets(List<PresetRange> presets) {
-    ((ChipGroup) binding.chipGroup).removeAllViews();
+    binding.chipGroup.removeAllViews();
     for (PresetRange presetRange2 : presets) {
       // Inflated without a parent, so the returned root is the chip itself and is added to the
       // group below.
@@ -52,7 +52,7 @@ public final class PresetsSelectionLayout extends HorizontalScrollView {
       // Each listener captures both this layout and its own preset.
       chip.setOnClickListener(new ActionClickListener(this, presetRange2));
       chip.setOnLongClickListener(new ComboLongClickListener(this, presetRange2));
-      ((ChipGroup) binding.chipGroup).addView(chip);
+      binding.chipGroup.addView(chip);
     }
     LayoutInflater from = LayoutInflater.from(getContext());
     // Same pattern as the chips: the button is inflated without a parent, then added last.
@@ -61,7 +61,7 @@ public final class PresetsSelectionLayout extends HorizontalScrollView {
     MaterialButton materialButton2 = (MaterialButton) rootView;
     materialButton2.setText(R.string.preset_range_selection_add);
     materialButton2.setOnClickListener(new ViewClickListener(this));
-    ((ChipGroup) binding.chipGroup).addView(materialButton2);
+    binding.chipGroup.addView(materialButton2);
   }
 
   public final void setPresetSelectionListener(PresetSelectionListener listener) {
