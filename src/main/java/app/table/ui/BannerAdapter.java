@@ -35,7 +35,7 @@ public final class BannerAdapter extends ListAdapter<Banner, BannerViewHolder> {
         super(BannerDiffCallback.INSTANCE);
         // Only userViewModel is checked here. The navigator and tracker are checked when each
         // holder is built, so a null there fails at the first onCreateViewHolder.
-        Intrinsics.checkNotNullParameter((Object)userViewModel, "userViewModel");
+        Intrinsics.checkNotNullParameter(userViewModel, "userViewModel");
         this.externalNavigator = externalNavigator;
         this.userViewModel = userViewModel;
         this.tracker = tracker;
@@ -49,7 +49,7 @@ public final class BannerAdapter extends ListAdapter<Banner, BannerViewHolder> {
 
     @Override
     public void onBindViewHolder(final BannerViewHolder holder, final int n) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final Banner item = getItem(n);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Intrinsics.checkNotNullParameter(item, "banner");
@@ -68,7 +68,7 @@ public final class BannerAdapter extends ListAdapter<Banner, BannerViewHolder> {
 
     @Override
     public BannerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner, viewGroup, false);
         // id follows the child being looked up, so the exception names the first one missing. The
         // order is body, close, negative, positive.

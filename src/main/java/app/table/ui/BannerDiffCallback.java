@@ -15,12 +15,12 @@ public final class BannerDiffCallback extends DiffUtil.ItemCallback<Banner> {
 
     @Override
     public boolean areItemsTheSame(final Banner o, final Banner o2) {
-        return Intrinsics.areEqual((Object)o, (Object)o2);
+        return Intrinsics.areEqual(o, o2);
     }
 
     @Override
     public boolean areContentsTheSame(final Banner o, final Banner o2) {
-        return Intrinsics.areEqual((Object)o, (Object)o2);
+        return Intrinsics.areEqual(o, o2);
     }
 
     static {

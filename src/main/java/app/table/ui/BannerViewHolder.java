@@ -21,9 +21,9 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         // All three are checked, so a holder never exists without them. The binding's root is read
         // first, so a null binding fails on that call.
-        Intrinsics.checkNotNullParameter((Object)externalNavigator, "externalNavigator");
-        Intrinsics.checkNotNullParameter((Object)userViewModel, "userViewModel");
-        Intrinsics.checkNotNullParameter((Object)tracker, "tracker");
+        Intrinsics.checkNotNullParameter(externalNavigator, "externalNavigator");
+        Intrinsics.checkNotNullParameter(userViewModel, "userViewModel");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.binding = binding;
         this.externalNavigator = externalNavigator;
         this.userViewModel = userViewModel;

@@ -31,7 +31,7 @@ public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> 
         super();
         // Only tableViewModel is checked here. The listener, animationQueue and tracker pass to each
         // holder unchecked.
-        Intrinsics.checkNotNullParameter((Object)tableViewModel, "tableViewModel");
+        Intrinsics.checkNotNullParameter(tableViewModel, "tableViewModel");
         this.listener = listener;
         this.tableViewModel = tableViewModel;
         this.animationQueue = animationQueue;
@@ -51,7 +51,7 @@ public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> 
 
     @Override
     public void onBindViewHolder(final PlayerViewHolder holder, final int n) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Listeners are set on each bind. Kind 0 is wired to add_hand and 1 to add_range.
         holder.binding.addHand.setOnClickListener(new AddPlayerClickListener(holder, 0));
         holder.binding.addRange.setOnClickListener(new AddPlayerClickListener(holder, 1));
@@ -59,7 +59,7 @@ public final class FooterAdapter extends RecyclerView.Adapter<PlayerViewHolder> 
 
     @Override
     public PlayerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_footer, viewGroup, false);
         // id follows the child being looked up, so the exception names the first one missing,
         // checked as add_hand then add_range.

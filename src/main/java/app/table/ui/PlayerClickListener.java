@@ -18,8 +18,8 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final HandRowViewHolder holder;
     public final RangeSource player;
 
-    public PlayerClickListener(HandRowViewHolder holder, RangeSource player, int i) {
-        this.action = i;
+    public PlayerClickListener(HandRowViewHolder holder, RangeSource player, int action) {
+        this.action = action;
         this.holder = holder;
         this.player = player;
     }

@@ -118,7 +118,7 @@ public final class StatsUiState {
         final StatsUiState statsUiState = (StatsUiState)o;
         // Two states with null boards can still be equal. Iteration is compared through
         // Iteration.sameValue.
-        return Intrinsics.areEqual((Object)this.board, (Object)statsUiState.board) && Intrinsics.areEqual((Object)this.players, (Object)statsUiState.players) && Intrinsics.areEqual((Object)this.stats, (Object)statsUiState.stats) && Iteration.sameValue(this.iteration, statsUiState.iteration);
+        return Intrinsics.areEqual(this.board, statsUiState.board) && Intrinsics.areEqual(this.players, statsUiState.players) && Intrinsics.areEqual(this.stats, statsUiState.stats) && Iteration.sameValue(this.iteration, statsUiState.iteration);
     }
 
     static {

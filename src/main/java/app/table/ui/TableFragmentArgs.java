@@ -55,7 +55,7 @@ public final class TableFragmentArgs implements NavArgs {
             return false;
         }
         final TableFragmentArgs tableFragmentArgs = (TableFragmentArgs)o;
-        return Intrinsics.areEqual((Object)this.spotId, (Object)tableFragmentArgs.spotId);
+        return Intrinsics.areEqual(this.spotId, tableFragmentArgs.spotId);
     }
 
     static {
@@ -67,7 +67,7 @@ public final class TableFragmentArgs implements NavArgs {
         }
 
         public final TableFragmentArgs fromBundle(final Bundle bundle) {
-            Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before reading so the bundle can unparcel values of app
             // classes.
             bundle.setClassLoader(TableFragmentArgs.class.getClassLoader());

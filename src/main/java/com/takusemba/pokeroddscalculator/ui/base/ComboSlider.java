@@ -41,9 +41,9 @@ public final class ComboSlider extends com.google.android.material.slider.RangeS
     int startIndex =
             -1;
     int index = 0;
-    for (Hand hand2 : sortedHands) {
+    for (Hand hand : sortedHands) {
       if (handRange.
-              getComboKeys().contains(hand2)) {
+              getComboKeys().contains(hand)) {
         startIndex = index;
         break;
       }

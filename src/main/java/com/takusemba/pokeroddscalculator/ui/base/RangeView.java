@@ -57,8 +57,8 @@ public final class RangeView extends ConstraintLayout {
   public final void setRange(HandRange range) {
     // The list gets exactly one entry per hand in allCombos, in the same order.
     ArrayList<Boolean> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(StartingHands.INSTANCE.allCombos, 10));
-    for (Hand hand2 : StartingHands.INSTANCE.allCombos) {
-      boolean contains = range.getComboKeys().contains(hand2);
+    for (Hand hand : StartingHands.INSTANCE.allCombos) {
+      boolean contains = range.getComboKeys().contains(hand);
       arrayList.add(contains);
     }
     this.selections = arrayList;

@@ -66,8 +66,7 @@ class HandSelectionBottomSheet : HandSelectionBottomSheetBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.bottomsheet_hand_selection, container, false)
-        return view
+        return inflater.inflate(R.layout.bottomsheet_hand_selection, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
