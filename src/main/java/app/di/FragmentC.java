@@ -4,8 +4,8 @@ import app.plan.ui.CelebrationFragmentInjector;
 import app.plan.ui.PlanFragmentInjector;
 import app.settings.LicenseInjector;
 import app.settings.SettingsFragmentInjector;
-import app.spots.SpotEditionDialogListener;
-import app.spots.SpotsFragmentListener;
+import app.spots.SpotEditionDialogInjector;
+import app.spots.SpotsFragmentInjector;
 import app.table.ui.PresetCreationDialogInjector;
 import app.table.ui.PresetEditionDialogInjector;
 import app.table.ui.SpotCreationDialogInjector;
@@ -32,7 +32,7 @@ public abstract class FragmentC implements FragmentComponent, GeneratedComponent
         DefaultViewModelFactories.FragmentEntryPoint,
         ui.handselection.BottomSheetInjector, app.range.BottomSheetInjector,
         PlanFragmentInjector, CelebrationFragmentInjector, SettingsFragmentInjector,
-        LicenseInjector, SpotEditionDialogListener, SpotsFragmentListener, TableFragmentInjector,
+        LicenseInjector, SpotEditionDialogInjector, SpotsFragmentInjector, TableFragmentInjector,
         SpotCreationDialogInjector, PresetEditionDialogInjector, PresetCreationDialogInjector {
 
     public abstract void injectHandSelectionBottomSheet(HandSelectionBottomSheet bottomSheet);
@@ -82,12 +82,12 @@ public abstract class FragmentC implements FragmentComponent, GeneratedComponent
     }
 
     @Override
-    public final void onSpotEditionDialog(SpotEditionDialog dialog) {
+    public final void inject(SpotEditionDialog dialog) {
         injectSpotEditionDialog(dialog);
     }
 
     @Override
-    public final void onSpotsFragment(SpotsFragment fragment) {
+    public final void inject(SpotsFragment fragment) {
         injectSpotsFragment(fragment);
     }
 }

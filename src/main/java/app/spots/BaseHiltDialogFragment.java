@@ -117,7 +117,7 @@ public abstract class BaseHiltDialogFragment extends AppCompatDialogFragment imp
         // Both attach overloads may run, and the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((SpotEditionDialogListener)generatedComponent()).onSpotEditionDialog(((SpotEditionDialog) this));
+            ((SpotEditionDialogInjector)generatedComponent()).inject(((SpotEditionDialog) this));
         }
     }
 }

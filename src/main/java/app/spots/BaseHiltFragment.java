@@ -120,7 +120,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         // Both attach overloads may run, and the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((SpotsFragmentListener)generatedComponent()).onSpotsFragment(((SpotsFragment) this));
+            ((SpotsFragmentInjector)generatedComponent()).inject(((SpotsFragment) this));
         }
     }
 }

@@ -5,6 +5,6 @@ import com.takusemba.pokeroddscalculator.feature.spots.SpotsFragment;
 /**
  * Callback receiving the spots fragment.
  */
-public interface SpotsFragmentListener {
-    void onSpotsFragment(SpotsFragment fragment);
+public interface SpotsFragmentInjector {
+    void inject(SpotsFragment fragment);
 }

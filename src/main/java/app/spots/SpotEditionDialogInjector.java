@@ -5,6 +5,6 @@ import com.takusemba.pokeroddscalculator.feature.spots.SpotEditionDialog;
 /**
  * Callback receiving the spot edition dialog.
  */
-public interface SpotEditionDialogListener {
-    void onSpotEditionDialog(SpotEditionDialog dialog);
+public interface SpotEditionDialogInjector {
+    void inject(SpotEditionDialog dialog);
 }
