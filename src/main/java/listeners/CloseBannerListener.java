@@ -16,6 +16,6 @@ public final class CloseBannerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.userViewModel.resetState();
+        holder.userViewModel.dismissBanner();
     }
 }

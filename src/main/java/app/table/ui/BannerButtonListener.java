@@ -41,14 +41,14 @@ public final class BannerButtonListener implements View.OnClickListener {
                         // Only "yes" answers call markReviewShown. The state is reset before
                         // leaving the app for email or review.
                         holder.userViewModel.markReviewShown();
-                        holder.userViewModel.resetState();
+                        holder.userViewModel.dismissBanner();
                         holder.externalNavigator.sendFeedbackEmail();
                         holder.tracker.trackFeedbackAnswer(true);
                     }
                 }
                 else {
                     holder.userViewModel.markReviewShown();
-                    holder.userViewModel.resetState();
+                    holder.userViewModel.dismissBanner();
                     holder.externalNavigator.requestReview();
                     holder.tracker.trackReviewAnswer(true);
                 }
@@ -76,12 +76,12 @@ public final class BannerButtonListener implements View.OnClickListener {
                     if (ordinal2 == 2) {
                         // Declining only resets state and records the answer. The review is not
                         // marked shown.
-                        holder2.userViewModel.resetState();
+                        holder2.userViewModel.dismissBanner();
                         holder2.tracker.trackFeedbackAnswer(false);
                     }
                 }
                 else {
-                    holder2.userViewModel.resetState();
+                    holder2.userViewModel.dismissBanner();
                     holder2.tracker.trackReviewAnswer(false);
                 }
             }

@@ -145,7 +145,7 @@ class UserViewModel(
     fun isFree(): Boolean = mutableState.value.userPlan == AccountTier.FREE
 
     // Clears the banner, leaving the rest of the state untouched
-    fun resetState() {
+    fun dismissBanner() {
         mutableState.value = mutableState.value.copy(banner = null)
     }
 
