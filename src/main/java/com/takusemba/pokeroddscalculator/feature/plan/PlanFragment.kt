@@ -18,7 +18,7 @@ import app.viewmodel.jobs.FeedbackHelper
 import com.takusemba.pokeroddscalculator.R
 import com.takusemba.pokeroddscalculator.feature.base.BillingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import com.takusemba.pokeroddscalculator.databinding.ItemPlanBinding as ComboItemBinding
+import com.takusemba.pokeroddscalculator.databinding.ItemPlanBinding
 import com.takusemba.pokeroddscalculator.databinding.PlanBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -217,7 +217,7 @@ class PlanFragment : BasePlanFragment(R.layout.fragment_plan) {
             binding.yearlyPlan.root.isSelected = false
         }
 
-        private fun ComboItemBinding.setPlanEnabled(enabled: Boolean) {
+        private fun ItemPlanBinding.setPlanEnabled(enabled: Boolean) {
             root.isEnabled = enabled
             title.isEnabled = enabled
             price.isEnabled = enabled
