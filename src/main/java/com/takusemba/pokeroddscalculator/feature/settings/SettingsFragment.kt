@@ -96,7 +96,7 @@ class SettingsFragment : HiltSettingsBase(R.layout.fragment_settings) {
                     requireContext().packageManager
                         ?.getPackageInfo(
                             requireContext().packageName,
-                            INITIAL_INDEX
+                            PACKAGE_INFO_FLAGS
                         )
                         ?.versionName ?: ""
                 } catch (e: PackageManager.NameNotFoundException) {
@@ -156,6 +156,6 @@ class SettingsFragment : HiltSettingsBase(R.layout.fragment_settings) {
          * Passed as the getPackageInfo flags argument. A value of 0 requests no extra package
          * details.
          */
-        const val INITIAL_INDEX = 0
+        const val PACKAGE_INFO_FLAGS = 0
     }
 }
