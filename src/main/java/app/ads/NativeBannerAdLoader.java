@@ -24,7 +24,7 @@ public final class NativeBannerAdLoader implements AdLoader {
     // The listener below resumes this continuation on load or on error.
     SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
     NativeBannerAd bannerAd = new NativeBannerAd(this.application, this.placementId);
-    bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener((NativeAdListener)(new NativeAdListener() {
+    bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
       @Override
       public void onAdClicked(com.facebook.ads.Ad ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
@@ -45,11 +45,10 @@ public final class NativeBannerAdLoader implements AdLoader {
       public void onError(com.facebook.ads.Ad ad, AdError error) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(error, "error");
-        Continuation target = safeContinuation;
         String errorMessage = error.getErrorMessage();
         Intrinsics.checkNotNullExpressionValue(errorMessage, "error.errorMessage");
         // The SDK error message becomes the DeckError text.
-        target.resumeWith(ResultKt.createFailure(new DeckError(errorMessage)));
+        safeContinuation.resumeWith(ResultKt.createFailure(new DeckError(errorMessage)));
       }
 
       @Override
@@ -61,7 +60,7 @@ public final class NativeBannerAdLoader implements AdLoader {
       public void onMediaDownloaded(com.facebook.ads.Ad ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
       }
-    })).build());
+    }).build());
     // If a callback already ran, its value is returned directly. Otherwise the caller suspends
     // until onAdLoaded or onError resumes it. The click, impression and media callbacks only check
     // their argument and never resume.
