@@ -40,8 +40,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 builder.setTitle(R.string.plan_dialog_title);
                 // Description and cancel text.
                 builder.setMessage(R.string.plan_dialog_description);
-                CancelDialogListener cancelListener = CancelDialogListener.instance;
-                builder.setNegativeButton(R.string.plan_dialog_cancel, cancelListener);
+                builder.setNegativeButton(R.string.plan_dialog_cancel, CancelDialogListener.instance);
                 // Confirming hands over to the fragment to open the store.
                 builder.setPositiveButton(R.string.plan_dialog_open_google_play, new DialogClickListener(fragment));
                 builder.show();

@@ -30,9 +30,7 @@ public final class DeepLinkNavigator {
            R.anim.nav_default_exit_anim).setPopEnterAnim(R.anim.nav_default_pop_enter_anim).setPopExitAnim(R.anim.nav_default_pop_exit_anim).build();
 
    public final void navigateToPlan() {
-      NavController navController = this.navigator;
-      Uri deepLink = planUri;
-      navController.navigate(deepLink, defaultNavOptions);
+      this.navigator.navigate(planUri, defaultNavOptions);
    }
 
    public DeepLinkNavigator(NavController navigator) {

@@ -28,9 +28,7 @@ public final class FlagsInitializer implements Initializer {
     @Override
     public Object create(Context context) {
         FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
-        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
-        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
         // Remote config defaults are taken from the flag defaults, stored as strings.
         Map<String, Boolean> flagDefaults = Flags.defaults;

@@ -15,8 +15,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     */
    @Override
    public ViewModelStore invoke() {
-      ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-      return store;
+      return ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
    }
 
    public ViewModelStoreProvider(Function0 ownerProducer) {
