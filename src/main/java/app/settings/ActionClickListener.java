@@ -50,8 +50,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.takusemba.pokeroddscalculator.R;
 import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 import com.takusemba.pokeroddscalculator.feature.spots.SpotEditionDialog;
@@ -189,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!settingsItemViewHolder.billingViewModel.state.getValue().subscriptions.isEmpty()) {
                         settingsItemViewHolder.deepLinkNavigator.navigateToPlan();
                     } else {
-                        Snackbar.make(settingsItemViewHolder.binding.getRoot(), (int) R.string.error_message_could_not_find_subscriptions, -1).show();
+                        Snackbar.make(settingsItemViewHolder.binding.getRoot(), R.string.error_message_could_not_find_subscriptions, Snackbar.LENGTH_SHORT).show();
                     }
                 } else if (i5 == R.string.settings_item_license) {
                     ConstraintLayout root = settingsItemViewHolder.binding.getRoot();
@@ -223,8 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         feedbackHelper2.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(feedbackHelper2.getStoreUrl())));
                     } catch (ActivityNotFoundException unused) {
-                        // 16908290 is android.R.id.content, the activity's content root.
-                        Snackbar.make(feedbackHelper2.activity.findViewById(16908290), (int) R.string.error_message_google_play_not_found, -1).show();
+                        Snackbar.make(feedbackHelper2.activity.findViewById(android.R.id.content), R.string.error_message_google_play_not_found, Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -242,8 +239,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // popped, so analytics must be injected before this dialog can be clicked.
                 if (analytics != null) {
                     analytics.getFirebaseAnalytics().logEvent("name_table_spot_deleted", null);
-                    Snackbar make = Snackbar.make(spotEditionDialog.requireActivity().findViewById(16908290), (int) R.string.spots_edition_dialog_snackbar_spot_deleted, -1);
-                    make.setAction((int) R.string.spots_edition_dialog_snackbar_action_undo, new SpotEditionClickListener(spotEditionDialog, i4));
+                    Snackbar make = Snackbar.make(spotEditionDialog.requireActivity().findViewById(android.R.id.content), R.string.spots_edition_dialog_snackbar_spot_deleted, Snackbar.LENGTH_SHORT);
+                    make.setAction(R.string.spots_edition_dialog_snackbar_action_undo, new SpotEditionClickListener(spotEditionDialog, i4));
                     make.show();
                     return;
                 }
@@ -257,18 +254,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 PresetCreationDialog presetCreationDialog = (PresetCreationDialog) this.target;
                 Objects.requireNonNull(presetCreationDialog);
                 String str = null;
-                Editable text = ((TextInputEditText) presetCreationBinding.titleEditText).getText();
+                Editable text = presetCreationBinding.titleEditText.getText();
                 if (text != null) {
                     str = text.toString();
                 }
                 boolean z = true;
                 if (str == null || StringsKt.isBlank(str)) {
-                    ((TextInputLayout) presetCreationBinding.titleLayout).setError(presetCreationDialog.getString(R.string.table_save_preset_range_error_empty_title));
+                    presetCreationBinding.titleLayout.setError(presetCreationDialog.getString(R.string.table_save_preset_range_error_empty_title));
                 }
                 // Any error still on the field, including one left from an earlier attempt, blocks
                 // saving; the title is then read again and must be non-blank.
-                if (((TextInputLayout) presetCreationBinding.titleLayout).getError() == null) {
-                    Editable text2 = ((TextInputEditText) presetCreationBinding.titleEditText).getText();
+                if (presetCreationBinding.titleLayout.getError() == null) {
+                    Editable text2 = presetCreationBinding.titleEditText.getText();
                     str = null;
                     if (text2 != null) {
                         str = text2.toString();
@@ -278,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (!z) {
                         PresetRange.Companion companion = PresetRange.Companion;
-                        Editable text3 = ((TextInputEditText) presetCreationBinding.titleEditText).getText();
+                        Editable text3 = presetCreationBinding.titleEditText.getText();
                         String str2 = "";
                         if (text3 != null) {
                             String obj = text3.toString();
@@ -357,8 +354,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     str3 = titleText.toString();
                 }
                 if (str3 == null || StringsKt.isBlank(str3)) {
-                    TextInputLayout textInputLayout = spotCreationBinding.titleLayout;
-                    textInputLayout.setError(spotCreationDialog.getString(R.string.table_save_spot_error_empty_title));
+                    spotCreationBinding.titleLayout.setError(spotCreationDialog.getString(R.string.table_save_spot_error_empty_title));
                 }
                 if (spotCreationBinding.titleLayout.getError() == null && spotCreationBinding.descriptionLayout.getError() == null) {
                     Editable text4 = spotCreationBinding.titleEditText.getText();
@@ -394,8 +390,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         Spot spot2 = new Spot(uuid2, str4, str5, board, players);
                         ((UserViewModel) spotCreationDialog.userViewModelDelegate.getValue()).saveSpot(spot2);
                         // The snackbar is made on the activity's content, which outlives the popped dialog.
-                        Snackbar make2 = Snackbar.make(spotCreationDialog.requireActivity().findViewById(16908290), (int) R.string.table_save_spot_snackbar_message, -1);
-                        make2.setAction((int) R.string.table_save_spot_snackbar_action, new SpotCreationDialogClickListener(spotCreationDialog, i4));
+                        Snackbar make2 = Snackbar.make(spotCreationDialog.requireActivity().findViewById(android.R.id.content), R.string.table_save_spot_snackbar_message, Snackbar.LENGTH_SHORT);
+                        make2.setAction(R.string.table_save_spot_snackbar_action, new SpotCreationDialogClickListener(spotCreationDialog, i4));
                         make2.show();
                         // An unset tableNavigator or tracker throws after the spot has already
                         // been saved.

@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 try {
                     externalNavigator.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
                 } catch (ActivityNotFoundException e) {
-                    Snackbar.make(externalNavigator.activity.findViewById(android.R.id.content), R.string.error_message_google_play_not_found, -1).show();
+                    Snackbar.make(externalNavigator.activity.findViewById(android.R.id.content), R.string.error_message_google_play_not_found, Snackbar.LENGTH_SHORT).show();
                 }
                 // Logged whether or not the store could be opened.
                 fragment.getTracker().getFirebaseAnalytics().logEvent("name_plan_how_to_unsubscribe_clicked", null);

@@ -47,7 +47,7 @@ public abstract class ListItem {
             StringBuilder builder = new StringBuilder("Item(title=");
             builder.append(this.title);
             builder.append(", description=");
-            builder.append((Object) this.description);
+            builder.append(this.description);
             builder.append(')');
             return builder.toString();
         }

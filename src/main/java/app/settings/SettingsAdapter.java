@@ -80,7 +80,7 @@ public final class SettingsAdapter extends ListAdapter<ListItem, RecyclerView.Vi
             SettingsSectionViewHolder settingsSectionViewHolder = (SettingsSectionViewHolder) viewHolder;
             ListItem.Section section = (ListItem.Section) listItem;
             Intrinsics.checkNotNullParameter(section, "section");
-            ((MaterialTextView) settingsSectionViewHolder.binding.title).setText(settingsSectionViewHolder.binding.getRoot().getContext().getString(section.title));
+            settingsSectionViewHolder.binding.title.setText(settingsSectionViewHolder.binding.getRoot().getContext().getString(section.title));
         } else if (listItem instanceof ListItem.Item) {
             SettingsItemViewHolder settingsItemViewHolder = (SettingsItemViewHolder) viewHolder;
             ListItem.Item item = (ListItem.Item) listItem;

@@ -9,7 +9,6 @@ import app.table.ui.TableItemViewHolder;
 import app.table.ui.TableNavigator;
 import app.viewmodel.jobs.DeepLinkNavigator;
 
-import com.takusemba.pokeroddscalculator.feature.base.UserViewModel;
 import com.takusemba.pokeroddscalculator.feature.settings.LicenseFragment;
 import com.takusemba.pokeroddscalculator.feature.settings.SettingsFragment;
 import com.takusemba.pokeroddscalculator.feature.spots.SpotsFragment;
@@ -153,9 +152,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 RangeSelectionBottomSheet sheet = (RangeSelectionBottomSheet) this.target;
                 // The delegate is read twice; both reads give the view model the selection is
                 // applied to.
-                PresetRange presetRange = ((UserViewModel) sheet.getUserViewModel()).state.getValue().restorablePresetRange;
+                PresetRange presetRange = sheet.getUserViewModel().state.getValue().restorablePresetRange;
                 if (presetRange != null) {
-                    ((UserViewModel) sheet.getUserViewModel()).savePresetRange(presetRange);
+                    sheet.getUserViewModel().savePresetRange(presetRange);
                 }
                 return;
             }

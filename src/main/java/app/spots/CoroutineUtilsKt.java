@@ -71,7 +71,7 @@ public class CoroutineUtilsKt {
      * A context with no job is left untouched.
      */
     public static final void cancelCoroutine(@NotNull CoroutineContext $this$cancel, @Nullable CancellationException cause) {
-        Job job = (Job) $this$cancel.get(Job.Key);
+        Job job = $this$cancel.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
@@ -138,7 +138,7 @@ public class CoroutineUtilsKt {
     }
 
     public static final void ensureActive(@NotNull CoroutineContext $this$ensureActive) {
-        Job job = (Job) $this$ensureActive.get(Job.Key);
+        Job job = $this$ensureActive.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }

@@ -9,7 +9,6 @@ import com.takusemba.pokeroddscalculator.feature.spots.SpotEditionDialog;
 import com.takusemba.pokeroddscalculator.feature.table.PresetEditionDialog;
 import com.takusemba.pokeroddscalculator.feature.table.TableViewModel;
 import com.takusemba.pokeroddscalculator.feature.table.range.PresetChange;
-import com.takusemba.pokeroddscalculator.ui.base.CardView;
 
 import ui.handselection.HandSelectionViewHolder;
 import ui.handselection.PlayerSelection;
@@ -128,7 +127,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // not pop another screen.
                     dialog.getSpotNavigator().popSpotEdition();
                     dialog.tracker.getFirebaseAnalytics().logEvent("name_table_spot_edited", null);
-                    Snackbar.make(dialog.requireActivity().findViewById(android.R.id.content), R.string.spots_edition_dialog_snackbar_spot_edited, -1).show();
+                    Snackbar.make(dialog.requireActivity().findViewById(android.R.id.content), R.string.spots_edition_dialog_snackbar_spot_edited, Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -176,10 +175,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 HoleCards.CardIndex first = HoleCards.CardIndex.FIRST;
                 HoleCards.CardIndex second = HoleCards.CardIndex.SECOND;
                 // Clicks on disabled cards are ignored and the selected state is left unchanged.
-                if (((CardView) holder.binding.card).isEnabled()) {
+                if (holder.binding.card.isEnabled()) {
                     // Read before any change; it decides between removing and adding and is
                     // flipped at the end.
-                    boolean selected = ((CardView) holder.binding.card).isSelected();
+                    boolean selected = holder.binding.card.isSelected();
                     if (selectFor instanceof PlayerSelection.NoSelection) {
                         TableViewModel viewModel = holder.tableViewModel;
                         if (selected) {
@@ -310,7 +309,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                         uiState.setValue(TableUiState.copy(value, null, null, null, null, nextSelection, 15));
                     }
-                    ((CardView) holder.binding.card).setSelected(!selected);
+                    holder.binding.card.setSelected(!selected);
                 }
                 return;
             }

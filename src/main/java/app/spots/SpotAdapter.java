@@ -131,8 +131,8 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
             int position
     ) {
         Spot spot = getItem(position);
-        ((MaterialTextView) holder.binding.title).setText(spot.title);
-        View title = (MaterialTextView) holder.binding.title;
+        holder.binding.title.setText(spot.title);
+        View title = holder.binding.title;
         boolean hasTitle = !StringsKt.isBlank(spot.title);
         // 8 is View.GONE and 0 is View.VISIBLE.
         int gone = 8;
@@ -141,18 +141,18 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
         View description = holder.binding.description;
         description.setVisibility(!StringsKt.isBlank(spot.description) ? 0 : 8);
         LayoutInflater inflater = LayoutInflater.from(holder.binding.root.getContext());
-        ((LinearLayout) holder.binding.boardScrollContent).removeAllViews();
+        holder.binding.boardScrollContent.removeAllViews();
         // Always five card views, one per board position, so unset positions still take a slot.
         for (int index = 0; index < 5; index++) {
             View view = inflater.inflate(R.layout.view_card, holder.binding.root, false);
             Objects.requireNonNull(view, "rootView");
             CardView cardView = (CardView) view;
             cardView.setCard(spot.board.cardAt(Board.Slot.Companion.fromIndex(index)));
-            ((LinearLayout) holder.binding.boardScrollContent).addView(cardView);
+            holder.binding.boardScrollContent.addView(cardView);
         }
         View playersTitle = holder.binding.playersTitle;
         playersTitle.setVisibility(!spot.players.isEmpty() ? 0 : gone);
-        ((LinearLayout) holder.binding.playersScrollContent).removeAllViews();
+        holder.binding.playersScrollContent.removeAllViews();
         for (RangeSource player : spot.players) {
             ViewBinding playerBinding;
             // The labelled block lets the hand branch exit with its binding set, sharing the
@@ -186,11 +186,11 @@ public final class SpotAdapter extends ListAdapter<Spot, SpotViewHolder> {
                 playerBinding = new ViewRangeBinding(rangeView, rangeView);
                 rangeView.setRange(((RangeSource.RangeItem) player).range);
             }
-            ((LinearLayout) holder.binding.playersScrollContent).addView(playerBinding.getRoot());
+            holder.binding.playersScrollContent.addView(playerBinding.getRoot());
         }
         // Action codes 0, 1 and 2 select open, edit and delete in the shared listener.
         holder.binding.open.setOnClickListener(new SpotMenuClickListener(holder, spot, 0));
-        ((ShapeableImageView) holder.binding.edit).setOnClickListener(new SpotMenuClickListener(holder, spot, 1));
-        ((ShapeableImageView) holder.binding.delete).setOnClickListener(new SpotMenuClickListener(holder, spot, 2));
+        holder.binding.edit.setOnClickListener(new SpotMenuClickListener(holder, spot, 1));
+        holder.binding.delete.setOnClickListener(new SpotMenuClickListener(holder, spot, 2));
     }
 }

@@ -2,7 +2,6 @@ package app.spots;
 
 import android.view.View;
 
-import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -38,9 +37,8 @@ public final class SpotMenuClickListener implements View.OnClickListener {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.binding.root.getContext());
                 builder.setTitle(R.string.spots_open_dialog_title);
                 builder.setPositiveButton(R.string.spots_open_dialog_open, new SettingsDialogClickListener(holder, spot));
-                CancelOnClickListener cancelListener = CancelOnClickListener.INSTANCE;
                 // Sets the cancel button text and its listener.
-                builder.setNegativeButton(R.string.spots_open_dialog_cancel, cancelListener);
+                builder.setNegativeButton(R.string.spots_open_dialog_cancel, CancelOnClickListener.INSTANCE);
                 builder.show();
                 return;
             }
@@ -53,8 +51,7 @@ public final class SpotMenuClickListener implements View.OnClickListener {
                 // Navigates only from the spots screen, so repeated clicks do not stack several
                 // edit screens.
                 if (currentDestination != null && currentDestination.getId() == R.id.fragment_spots) {
-                    NavController navController = navigator.navController;
-                    navController.navigate(new SpotsDirections.ActionTableToSpotEdition(spotId));
+                    navigator.navController.navigate(new SpotsDirections.ActionTableToSpotEdition(spotId));
                 }
                 return;
             }
@@ -65,7 +62,7 @@ public final class SpotMenuClickListener implements View.OnClickListener {
                 // back.
                 holder.userViewModel.removeSpot(spot);
                 holder.tracker.getFirebaseAnalytics().logEvent("name_table_spot_deleted", null);
-                Snackbar snackbar = Snackbar.make(holder.binding.root, R.string.spots_edition_dialog_snackbar_spot_deleted, -1);
+                Snackbar snackbar = Snackbar.make(holder.binding.root, R.string.spots_edition_dialog_snackbar_spot_deleted, Snackbar.LENGTH_SHORT);
                 snackbar.setAction(R.string.spots_edition_dialog_snackbar_action_undo, new ViewClickListener(holder));
                 snackbar.show();
                 return;

@@ -64,7 +64,7 @@ public class InteropUtilsKt {
         Throwable exception1 = exception;
         try {
             // A handler in the context takes priority over the global uncaught handling.
-            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -125,7 +125,7 @@ public class InteropUtilsKt {
         if (index != -3) {
             return index;
         }
-        throw new SerializationException(((Object) serialDescriptor.getSerialName()) + " does not contain element with name '" + str + '\'');
+        throw new SerializationException(serialDescriptor.getSerialName() + " does not contain element with name '" + str + '\'');
     }
 
     public static final int parseInt(JsonPrimitive jsonPrimitive) {
@@ -199,7 +199,7 @@ public class InteropUtilsKt {
 
     public static final Void throwNotRegistered(String subClassName, KClass<?> baseClass) {
         Intrinsics.checkNotNullParameter(baseClass, "baseClass");
-        String scope = "in the scope of '" + ((Object) baseClass.getSimpleName()) + '\'';
+        String scope = "in the scope of '" + baseClass.getSimpleName() + '\'';
         // A null name means the discriminator was absent, which gets its own message.
         throw subClassName == null ?
                 new SerializationException("Class discriminator was missing and no default polymorphic serializers were registered " + scope) :
