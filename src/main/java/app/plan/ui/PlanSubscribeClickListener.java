@@ -26,23 +26,23 @@ public final class PlanSubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlanFragment fragment = this.fragment;
-        Receipt repository = this.repository;
+        Receipt receipt = this.receipt;
         PlanBinding binding = this.binding;
-        Subscription.MonthlySubscription planSelection = this.planSelection;
-        Subscription.ThreeMonthsSubscription planOption = this.planOption;
-        Subscription.YearlySubscription yearlyPlan = this.planConfig;
+        Subscription.MonthlySubscription monthly = this.monthly;
+        Subscription.ThreeMonthsSubscription threeMonths = this.threeMonths;
+        Subscription.YearlySubscription yearly = this.yearly;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Maps the selected card to one of the three supplied subscriptions; null when none is
         // selected.
-        Subscription subscription = PlanFragment.getSelectedSubscription(binding, planSelection, planOption, yearlyPlan);
+        Subscription subscription = PlanFragment.getSelectedSubscription(binding, monthly, threeMonths, yearly);
         // With nothing selected, the click does nothing: no purchase and no analytics event.
         if (subscription != null) {
             BillingViewModel model = fragment.getBillingViewModel();
             // The purchase flow needs the hosting activity, so the fragment must be attached.
             FragmentActivity activity = fragment.requireActivity();
             // Starts the subscription purchase in the view model's scope
-            CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(model), null, 0, new BillingSubscribeContinuation(model, activity, subscription, repository), 3, null);
+            CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(model), null, 0, new BillingSubscribeContinuation(model, activity, subscription, receipt), 3, null);
             // Logged right after the launch, not after the purchase finishes, so it counts clicks
             // rather than purchases.
             fragment.getTracker().getFirebaseAnalytics().logEvent("name_plan_subscribe_clicked", null);
@@ -50,19 +50,19 @@ public final class PlanSubscribeClickListener implements View.OnClickListener {
     }
 
     public final PlanFragment fragment;
-    public final Receipt repository;
+    public final Receipt receipt;
     public final PlanBinding binding;
 
-    public final Subscription.MonthlySubscription planSelection;
-    public final Subscription.ThreeMonthsSubscription planOption;
-    public final Subscription.YearlySubscription planConfig;
+    public final Subscription.MonthlySubscription monthly;
+    public final Subscription.ThreeMonthsSubscription threeMonths;
+    public final Subscription.YearlySubscription yearly;
 
-    public PlanSubscribeClickListener(PlanFragment fragment, Receipt repository, PlanBinding binding, Subscription.MonthlySubscription planSelection, Subscription.ThreeMonthsSubscription planOption, Subscription.YearlySubscription planConfig) {
+    public PlanSubscribeClickListener(PlanFragment fragment, Receipt receipt, PlanBinding binding, Subscription.MonthlySubscription monthly, Subscription.ThreeMonthsSubscription threeMonths, Subscription.YearlySubscription yearly) {
         this.fragment = fragment;
-        this.repository = repository;
+        this.receipt = receipt;
         this.binding = binding;
-        this.planSelection = planSelection;
-        this.planOption = planOption;
-        this.planConfig = planConfig;
+        this.monthly = monthly;
+        this.threeMonths = threeMonths;
+        this.yearly = yearly;
     }
 }
