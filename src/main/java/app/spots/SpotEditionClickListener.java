@@ -24,8 +24,7 @@ public final class SpotEditionClickListener implements View.OnClickListener {
         // Action 0 closes the dialog; every other code saves the current spot.
         switch (this.clickAction) {
             case 0:
-                SpotEditionDialog spotEditionDialog = this.dialog;
-                spotEditionDialog.getSpotNavigator().navController.navigateUp();
+                this.dialog.getSpotNavigator().navController.navigateUp();
                 return;
             default:
                 SpotEditionDialog spotEditionDialog2 = this.dialog;

@@ -27,8 +27,7 @@ class LoggerInitializer : Initializer<Unit> {
             // Without a throwable, the message is wrapped so it can still be recorded as a
             // non-fatal.
             val exception = t ?: Exception(message)
-            val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.recordException(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 }
