@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class RangeJobsTest {
+class RangeTest {
 
     private inline fun <reified T : DialogFragment> MainActivity.shown(): T? =
         (supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment)

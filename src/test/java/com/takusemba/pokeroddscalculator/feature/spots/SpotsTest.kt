@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Spots: the saved list, opening a spot into the table, editing it, deleting it with Undo. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class SpotsJobsTest {
+class SpotsTest {
 
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity

@@ -44,13 +44,13 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Settings, opened from the table's menu. The plan row is PlanJobsTest's way to the plan screen.
+ * Settings, opened from the table's menu. The plan row is PlanTest's way to the plan screen.
  * A tall screen keeps every row laid out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class SettingsJobsTest {
+class SettingsTest {
 
     private lateinit var activity: MainActivity
     private lateinit var users: UserViewModel

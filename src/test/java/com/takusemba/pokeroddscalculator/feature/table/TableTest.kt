@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The table screen driven as a user would: players, the card grid, the equity. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class TableJobsTest {
+class TableTest {
 
     private val activity: MainActivity = launchApp()
     private val table get() = activity.currentScreen as TableFragment

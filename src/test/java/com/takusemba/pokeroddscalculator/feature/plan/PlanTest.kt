@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class PlanJobsTest {
+class PlanTest {
 
     @Test
     fun planScreenOffersTheStoreProductsSubscribingEndsUnpaidAndCelebrationLeadsBack() {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class AdsJobsTest {
+class AdsTest {
 
     @Test
     fun freeUserGetsANativeBannerThatRefreshesAndIsDroppedOnStop() {
